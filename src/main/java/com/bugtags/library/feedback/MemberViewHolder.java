@@ -1,0 +1,21 @@
+package com.bugtags.library.feedback;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bugtags.library.ui.rounded.CircleImageView;
+
+/**
+ * Caches the row's child views so getView avoids repeated lookups.
+ */
+final class MemberViewHolder {
+  ImageView checkView;
+  CircleImageView avatarView;
+  TextView nameView;
+  
+  final IssueEditFragment2 fragment;
+
+  MemberViewHolder(IssueEditFragment2 fragment) {
+    this.fragment = fragment;
+  }
+}

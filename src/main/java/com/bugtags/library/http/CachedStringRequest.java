@@ -1,0 +1,114 @@
+package com.bugtags.library.http;
+
+import com.bugtags.library.net.core.ErrorListener;
+import com.bugtags.library.net.core.NetworkResponse;
+import com.bugtags.library.net.core.ParseError;
+import com.bugtags.library.net.core.Request;
+import com.bugtags.library.net.core.Response;
+import com.bugtags.library.net.core.ResponseListener;
+import com.bugtags.library.net.core.tools.HeaderParser;
+import com.bugtags.library.util.JsonObject2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET-style request whose JSON reply is cached under the request's method string.
+ */
+public final class CachedStringRequest extends Request implements HeaderSetter{
+
+    
+    private ResponseListener listener;
+    private HttpRequest config;
+    private HashMap headers = new HashMap();
+    private HashMap params = new HashMap();
+    
+    public CachedStringRequest(HttpRequest request, ResponseListener listener, 
+            ErrorListener errorListener)
+    {
+        super(request.getTimeout(), request.getUrl(), errorListener);
+        this.listener = listener;
+        config = request;
+    }
+     
+    @Override
+    protected final Response parseNetworkResponse(NetworkResponse response) {
+    
+        Response inflated = null;
+    
+        try {
+            // The charset comes from Content-Type, falling back to UTF-8.
+            String jsonString = new String(response.data,
+                    HeaderParser.parseCharset(response.headers, "utf-8"));
+                   
+            // Throws if the request has no retry config; FIRST uses CacheHelper's rules, others
+            // the standard header parsing.
+            if (config != null && config.getRetryConfig().getInitialDelay() == RetryPolicy.FIRST)
+            {
+                inflated = Response.success(JsonObject2.parse(jsonString), CacheHelper.buildCacheEntry(config, response));
+            }
+            else
+            {
+                inflated = Response.success(JsonObject2.parse(jsonString), HeaderParser.parseCacheHeaders(response));
+            }
+            
+        } catch (UnsupportedEncodingException e) {
+            inflated = Response.error(new ParseError(e));
+        }
+
+        return inflated;
+    }
+    
+    @Override
+    public String getCacheKey()
+    {
+        // Falls back to the default key when no method string is set.
+        if (config == null || config.getMethod() == null)
+        {
+            return super.getCacheKey();
+        }
+        else
+        {
+            return config.getMethod();
+        }
+    }
+    
+    @Override
+    protected final void deliverResponse(Object response) {
+        JsonObject2 jsobj = (JsonObject2) response;
+        listener.onResponse(jsobj);
+    }
+    
+    public void addParam(String key, String value)
+    {
+        params.put(key, value);
+    }
+    
+    @Override
+    public Map getHeaders()
+    {
+        return headers;
+    }
+    
+    @Override
+    public void setHeader(String key, String value)
+    {
+        // A null value removes the header rather than storing null.
+        if(value == null) {
+        
+            headers.remove(key);
+        
+        } else {
+        
+            headers.put(key, value);
+        }
+    }
+    
+    @Override
+    public Map getParams()
+    {
+        return params;
+    }
+    
+}

@@ -1,0 +1,35 @@
+package com.bugtags.library.http;
+
+import com.bugtags.library.net.core.ErrorResponse;
+import com.bugtags.library.net.core.tools.ImageContainer;
+import com.bugtags.library.net.core.tools.ImageListener;
+import com.bugtags.library.ui.rounded.CircleImageView;
+import com.bugtags.library.util.Logger;
+
+/**
+ * Shows the loaded bitmap in a circular view; a failed load is only logged, so the view keeps its
+ * previous image.
+ */
+final class CircleImageViewListener implements ImageListener {
+
+    final CircleImageView view;
+    
+    CircleImageViewListener(CircleImageView view)
+    {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(ImageContainer p)
+    {
+        // The container may report a null bitmap, which clears the view.
+        view.setImageBitmap(p.getBitmap());
+    }
+
+    @Override
+    public void onErrorResponse(ErrorResponse volleyerror)
+    {
+        Logger.log(this, (new StringBuilder("load image error: ")).append(volleyerror).toString());
+    }
+}

@@ -1,0 +1,12 @@
+package com.bugtags.library.http;
+
+import com.bugtags.library.net.core.CacheEntry;
+
+/**
+ * Turns a url and argument into a request and parses its cached entry back into an object.
+ */
+public interface RequestFactory {
+    public abstract HttpRequest createRequest(String url, String str);
+
+    public abstract Object parseResponse(CacheEntry cache);
+}

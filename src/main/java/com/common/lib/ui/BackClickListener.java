@@ -1,0 +1,20 @@
+package com.common.lib.ui;
+
+import android.view.View;
+
+import com.common.lib.util.ActivityUtils;
+
+final class BackClickListener implements View.OnClickListener {
+  final CustomActionBar actionBar;
+
+  BackClickListener(final CustomActionBar actionBar) {
+    this.actionBar = actionBar;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    // Prepares the activity before the regular back handling runs.
+    ActivityUtils.prepareBack(this.actionBar.activity);
+    this.actionBar.activity.onBackPressed();
+  }
+}

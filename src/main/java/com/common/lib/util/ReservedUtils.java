@@ -1,0 +1,4 @@
+package com.common.lib.util;
+
+public final class ReservedUtils {
+}

@@ -1,0 +1,16 @@
+package com.lanrevia.fanszone.api;
+
+import com.lanrevia.fanszone.bean.Address;
+
+/**
+ * Parses the full area tree from the configured key.
+ */
+final class AllAreasCallback extends DataParser<Address> {
+
+    final ClubApi api;
+
+    AllAreasCallback(ClubApi api, String key) {
+        super(key);
+        this.api = api;
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanrevia.fanszone.api;
+
+import com.lanrevia.fanszone.bean.ClubUser;
+
+import java.util.ArrayList;
+
+/**
+ * Parses the list of users awaiting review from the configured key.
+ */
+final class CheckUserListCallback extends DataParser<ArrayList<ClubUser>> {
+
+    final ClubApi api;
+
+    CheckUserListCallback(ClubApi api, String key) {
+        super(key);
+        this.api = api;
+    }
+}

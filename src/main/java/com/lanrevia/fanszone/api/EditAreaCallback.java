@@ -1,0 +1,14 @@
+package com.lanrevia.fanszone.api;
+
+/**
+ * Parses the edit-area reply from the configured key as a String.
+ */
+final class EditAreaCallback extends DataParser<String> {
+
+    final ClubApi api;
+
+    EditAreaCallback(ClubApi api, String key) {
+        super(key);
+        this.api = api;
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanrevia.fanszone.api;
+
+/**
+ * Parses the edit-description reply from the configured key as a String.
+ */
+final class EditDescriptionCallback extends DataParser<String> {
+
+    final com.lanrevia.fanszone.api.ClubSettingsApi api;
+
+    EditDescriptionCallback(com.lanrevia.fanszone.api.ClubSettingsApi api, String key) {
+        super(key);
+        this.api = api;
+    }
+}

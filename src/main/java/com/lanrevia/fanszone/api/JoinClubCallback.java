@@ -1,0 +1,16 @@
+package com.lanrevia.fanszone.api;
+
+import com.lanrevia.fanszone.bean.JoinClubResult;
+
+/**
+ * Parses the join or leave result from the configured key.
+ */
+final class JoinClubCallback extends DataParser<JoinClubResult> {
+
+    final ClubApi api;
+
+    JoinClubCallback(ClubApi api, String key) {
+        super(key);
+        this.api = api;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanrevia.fanszone.api;
+
+import com.google.gson.JsonElement;
+
+/**
+ * Returns the failed uids from a batch member operation.
+ */
+final class ManageUsersCallback extends DataParser<int[]> {
+
+    final ClubApi api;
+
+    ManageUsersCallback(ClubApi api, String key) {
+        super(key);
+        this.api = api;
+    }
+
+    @Override
+    public final Object parseElement(JsonElement element) throws IllegalAccessException, InstantiationException {
+        // The ids come from "failedids" inside the data object; a non-object element throws
+        // IllegalStateException.
+        return (int[]) super.parseElement(element.getAsJsonObject().get("failedids"));
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanrevia.fanszone.api;
+
+import com.google.gson.JsonElement;
+
+/**
+ * Returns the new-feed reply as raw JSON.
+ */
+final class NewFeedCallback extends DataParser<JsonElement> {
+
+    final ClubApi api;
+
+    NewFeedCallback(ClubApi api, String key) {
+        super(key);
+        this.api = api;
+    }
+}

@@ -1,0 +1,51 @@
+package com.lanrevia.fanszone.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 服务器环境
+ */
+public final class ServerEnvironment {
+    public static final String[] ENVIRONMENTS = new String[]{
+            "test", "online"
+    };
+    /**
+     * The environment is fixed to "online"; saveEnvironment writes a preference that
+     * getEnvironment never reads.
+     */
+    private static final String DEFAULT = ENVIRONMENTS[1];
+
+    public static String getEnvironment() {
+        return DEFAULT;
+    }
+
+    public static void saveEnvironment(Context context, String environment) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("AppConfig", Context.MODE_PRIVATE).edit();
+        editor.putString("NetEnvironment", environment);
+        editor.commit();
+    }
+
+    /**
+     * @return 是否测试服务器
+     */
+    public static boolean isTestEnvironment() {
+        // The comparison ignores case, so "TEST" also counts as the test environment.
+        return ENVIRONMENTS[0].equalsIgnoreCase(getEnvironment());
+    }
+
+    public static String getApiHost() {
+        // Any value other than "online" falls through to the test hosts.
+        return ENVIRONMENTS[1].equalsIgnoreCase(getEnvironment())
+                ? "https://api.clubhub.example"
+                : "https://api.test.clubhub.example";
+    }
+
+    public static String getWapHost() {
+        return ENVIRONMENTS[1].equalsIgnoreCase(getEnvironment())
+                ? "https://wap.clubhub.example"
+                : "https://wap.test.clubhub.example";
+    }
+
+
+}

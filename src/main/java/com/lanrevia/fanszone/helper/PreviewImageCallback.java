@@ -1,0 +1,4 @@
+package com.lanrevia.fanszone.helper;
+
+public interface PreviewImageCallback extends ImageCallback {
+}

@@ -1,0 +1,25 @@
+package com.lanrevia.fanszone.page;
+
+final class SplashRunnable implements Runnable {
+	final EntryActivity activity;
+
+	SplashRunnable(EntryActivity outer) {
+		this.activity = outer;
+	}
+
+	@Override
+	public final void run() {
+		final long startTime = System.currentTimeMillis();
+		EntryActivity.loadStartupData(activity);
+		final long deltaTime = System.currentTimeMillis() - startTime;
+		// keep the splash visible for at least one second
+		if (deltaTime < 1000) {
+			try {
+				Thread.sleep(1000 - deltaTime);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		EntryActivity.openMain(activity);
+	}
+}

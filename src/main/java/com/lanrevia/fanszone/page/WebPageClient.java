@@ -1,0 +1,62 @@
+package com.lanrevia.fanszone.page;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.common.lib.util.TimeoutListener;
+
+final class WebPageClient extends WebViewClient implements TimeoutListener {
+	final BaseWebViewActivity activity;
+
+	private WebPageClient(BaseWebViewActivity webViewActivity) {
+		this.activity = webViewActivity;
+	}
+
+	WebPageClient(BaseWebViewActivity webViewActivity, byte b) {
+		this(webViewActivity);
+	}
+
+	@Override
+	public final void onTimeout() {
+		if (!activity.activity.isFinishing()) {
+			activity.webView.loadUrl("javascript:try{if (window.Android&&Android.reportBodyLength) Android.reportBodyLength(document.body?document.body.innerHTML.length:document.documentElement.innerHTML.length);}catch(e){}");
+		}
+	}
+
+	@Override
+	public final void onPageFinished(WebView webview, String url) {
+		if (!activity.activity.isFinishing()) {
+			if (activity.topBar != null) {
+				activity.topBar.clearBackground();
+			}
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.dismiss();
+			}
+		}
+	}
+
+	@Override
+	public final void onPageStarted(WebView webview, String url, Bitmap favicon) {
+		if (!activity.activity.isFinishing()) {
+			if (activity.topBar != null) {
+				activity.topBar.clearBackground();
+			}
+			if (activity.loadingDialog != null) {
+				activity.loadingDialog.show();
+			}
+		}
+	}
+
+	@Override
+	public final void onReceivedError(WebView webview, int code, String msg, String url) {
+		if (!activity.activity.isFinishing()) {
+			if (activity.topBar != null) {
+				activity.topBar.setTitle(msg);
+			}
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.dismiss();
+			}
+		}
+	}
+}

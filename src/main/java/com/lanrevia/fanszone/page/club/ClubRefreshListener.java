@@ -1,0 +1,30 @@
+package com.lanrevia.fanszone.page.club;
+
+import com.handmark.pulltorefresh.library.HeaderRecyclerView;
+import com.handmark.pulltorefresh.library.n;
+
+/**
+ * Pull-down does nothing. Pull-up loads more clubs while hasMore is set.
+ */
+final class ClubRefreshListener implements n<HeaderRecyclerView> {
+    final JoinClubActivity activity;
+
+    ClubRefreshListener(JoinClubActivity joinClubActivity) {
+        this.activity = joinClubActivity;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b() {
+        if (this.activity.hasMore) {
+            JoinClubActivity.access$3100(this.activity, false);
+            return;
+        }
+        // With nothing more to load, a toast is shown and the spinner is stopped after 500 ms.
+        this.activity.showLongToast(2131361959);
+        this.activity.mClubLayout.postDelayed(new StopClubRefreshRunnable(this), 500L);
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanrevia.fanszone.page.club;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.common.lib.bind.BindView;
+import com.common.lib.image.ImageLoader;
+import com.lanrevia.fanszone.bean.Club;
+import com.lanrevia.fanszone.widget.BaseViewHolder;
+import com.lanrevia.fanszone.widget.EventCallback;
+
+/**
+ * Row for one club: logo, name, member count, area and a selected marker for the main club.
+ */
+final class ClubViewHolder extends BaseViewHolder {
+    @BindView(id = 2131296743)
+    private ImageView logo;
+    @BindView(id = 2131296745)
+    private TextView number;
+    @BindView(id = 2131296746)
+    private TextView area;
+    @BindView(id = 2131296747)
+    private ImageView main;
+    @BindView(id = 2131296744)
+    private TextView name;
+
+    public ClubViewHolder(View itemView, EventCallback callback) {
+        super(itemView, callback);
+    }
+
+    @Override
+    public final void bind(Context context, int position, Object data) {
+        Club club = (Club) data;
+        // Falls back to a default drawable when the icon cannot be loaded.
+        ImageLoader.loadImageWithDefault(club.getIcon(), this.logo, 2130837753);
+        this.name.setText(club.getName());
+        // Label text and value are joined with a colon, for example "label:120".
+        this.number.setText(new StringBuilder(String.valueOf(context.getString(2131362044))).append(":").append(club.getMembers()).toString());
+        this.area.setText(new StringBuilder(String.valueOf(context.getString(2131362045))).append(":").append(club.getArea()).toString());
+        // The selected state drives the main-club indicator's appearance.
+        this.main.setSelected(club.isMain());
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanrevia.fanszone.page.club;
+
+import com.lanrevia.fanszone.widget.EventCallback;
+
+/**
+ * Rows before firstAlbumPosition are header actions. The remaining rows map to albums.
+ */
+final class HeaderItemListener implements EventCallback {
+    final AlbumListFragment fragment;
+
+    HeaderItemListener(AlbumListFragment albumListFragment) {
+        this.fragment = albumListFragment;
+    }
+
+    @Override
+    public final void onEvent(int i, Object... args) {
+        // Example: with firstAlbumPosition 2, tapping position 3 opens albums.get(1).
+        i -= this.fragment.firstAlbumPosition;
+        if (i < 0) {
+            AlbumListFragment.access$3500(this.fragment);
+        } else {
+            AlbumListFragment.access$2900(this.fragment, this.fragment.albums.get(i));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanrevia.fanszone.page.club;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+final class ImageLoadListener extends com.b.a.b.f.c {
+
+	final PostViewHolder holder;
+	
+	ImageLoadListener(PostViewHolder holder) {
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void a(String imageUri, View view, Bitmap image) {
+		// The loaded-image handling is posted to the view's queue and runs later.
+		view.post(new ImageLoadedRunnable(this, view, image));
+	}
+}

@@ -1,0 +1,38 @@
+package com.lanrevia.fanszone.page.club;
+
+import com.handmark.pulltorefresh.library.HeaderRecyclerView;
+import com.handmark.pulltorefresh.library.n;
+
+/**
+ * Listener for pull-to-refresh on the news list.
+ */
+final class NewsRefreshListener implements n<HeaderRecyclerView> {
+    final ClubNewsFragment fragment;
+
+    NewsRefreshListener(ClubNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        // Pull-down resets paging to the first page, so the callback replaces the list instead of
+        // appending to it.
+        this.fragment.page = 1;
+        this.fragment.lastId = 0L;
+        this.fragment.loadNews();
+    }
+
+    /**
+     * When there is nothing more to load, a toast is shown and the footer spinner is stopped after
+     * a delay.
+     */
+    @Override
+    public final void b() {
+        if (this.fragment.hasMore) {
+            this.fragment.loadNews();
+            return;
+        }
+        this.fragment.showToastRes(2131361959);
+        this.fragment.refreshView.postDelayed(new StopNewsRefreshRunnable(this), 500L);
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanrevia.fanszone.page.club;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.common.lib.bind.BindView;
+import com.common.lib.image.ImageLoader;
+import com.lanrevia.fanszone.bean.News;
+import com.lanrevia.fanszone.widget.BaseViewHolder;
+import com.lanrevia.fanszone.widget.EventCallback;
+
+/**
+ * A single news row, with a cover image slot that is rebuilt on every bind.
+ */
+final class NewsViewHolder extends BaseViewHolder {
+    @BindView(id = 2131296701)
+    private TextView commentCount;
+    @BindView(id = 2131296696)
+    private TextView content;
+    @BindView(id = 2131296697)
+    private LinearLayout imageLayout;
+    @BindView(id = 2131296700)
+    private TextView sourceAccount;
+    @BindView(id = 2131296699)
+    private ImageView sourceLogo;
+    @BindView(id = 2131296698)
+    private TextView time;
+    final ClubNewsFragment fragment;
+
+    public NewsViewHolder(ClubNewsFragment clubNewsFragment, View view, EventCallback eventCallback) {
+        super(view, eventCallback);
+        this.fragment = clubNewsFragment;
+    }
+
+    @Override
+    public final void reset() {
+        // The cover views that bind adds are removed here. Without this, recycled rows would pile
+        // up images.
+        this.imageLayout.removeAllViews();
+    }
+
+    /**
+     * Assumes reset has already run. This method adds a square image plus a weighted spacer to
+     * imageLayout.
+     */
+    @Override
+    public final void bind(Context context, int i, Object obj) {
+        News news = (News) obj;
+        this.content.setText(news.getContent());
+        this.time.setText(news.getTime());
+        ImageLoader.displayImage(news.getSourceLogo(), this.sourceLogo, this.sourceLogo.getLayoutParams().width, 2130837753);
+        this.sourceAccount.setText(news.getSourceAccount());
+        this.commentCount.setText(String.valueOf(news.getCommentCount()));
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        // The square size comes from the fragment's imageSize, which is 0 until onActivityCreated
+        // has read it.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.fragment.imageSize, this.fragment.imageSize);
+        this.imageLayout.addView(imageView, layoutParams);
+        // The spacer has weight 1, so it takes the leftover width until the cover loader changes
+        // the image's weight.
+        this.imageLayout.addView(new View(context), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        ImageLoader.displayImage(news.getCover(), imageView, new CoverLoadListener(this));
+    }
+}

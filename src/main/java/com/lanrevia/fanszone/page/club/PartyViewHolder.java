@@ -1,0 +1,56 @@
+package com.lanrevia.fanszone.page.club;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.common.lib.bind.BindView;
+import com.common.lib.image.ImageLoader;
+import com.lanrevia.fanszone.bean.Post;
+import com.lanrevia.fanszone.widget.EventCallback;
+
+/**
+ * Post row for parties, adding a cover image, a party flag and an optional club name to the base
+ * post fields.
+ */
+public final class PartyViewHolder extends PostViewHolder2 {
+    @BindView(id = 2131296713)
+    protected ImageView cover;
+    @BindView(id = 2131296715)
+    protected View partyFlag;
+    @BindView(id = 2131296714)
+    protected TextView clubName;
+
+    public PartyViewHolder(View itemView, EventCallback callback, boolean isPartyPage) {
+        super(itemView, callback);
+        // The flag is shown only when the holder is built for the party page and removed from
+        // layout otherwise.
+        this.partyFlag.setVisibility(isPartyPage ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void unbind() {
+        super.unbind();
+        // Clears the cover so a recycled row does not briefly show the previous post's image.
+        this.cover.setImageResource(0);
+    }
+
+    @Override
+    public final void bind(Context context, int position, Post post) {
+        super.bind(context, position, post);
+        this.content.setText(post.getTitle());
+        // Ended parties show a fixed string instead of the start time.
+        this.time.setText(post.isPartyEnded() ? context.getString(2131361995) : post.getStartTime());
+        this.address.setText(post.getAddress());
+        // An empty or null club name hides the label entirely rather than showing only the prefix.
+        if (TextUtils.isEmpty(post.getClubName())) {
+            this.clubName.setVisibility(8);
+        } else {
+            this.clubName.setVisibility(0);
+            this.clubName.setText(new StringBuilder(String.valueOf(context.getString(2131361996))).append(" ").append(post.getClubName()).toString());
+        }
+        ImageLoader.loadImage(post.getCover(), this.cover);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanrevia.fanszone.page.club;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.lib.bind.BindView;
+import com.lanrevia.fanszone.bean.Post;
+import com.lanrevia.fanszone.widget.BaseViewHolder;
+import com.lanrevia.fanszone.widget.EventCallback;
+
+/**
+ * Holds the text views shared by post rows; bind is empty, so subclasses fill every field
+ * themselves.
+ */
+public class PostViewHolder2 extends BaseViewHolder<Post> {
+    @BindView(id = 2131296710)
+    protected TextView content;
+    @BindView(id = 2131296708)
+    protected TextView time;
+    @BindView(id = 2131296709)
+    protected TextView address;
+
+    public PostViewHolder2(View itemView, EventCallback callback) {
+        super(itemView, callback);
+    }
+
+    /**
+     * Intentionally sets nothing; subclasses call it and then set content, time and address.
+     */
+    @Override
+    public void bind(Context context, int position, Post post) {
+    }
+}

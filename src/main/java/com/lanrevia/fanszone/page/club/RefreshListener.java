@@ -1,0 +1,32 @@
+package com.lanrevia.fanszone.page.club;
+
+import com.handmark.pulltorefresh.library.HeaderRecyclerView;
+import com.handmark.pulltorefresh.library.n;
+
+/**
+ * Pull handler: a() refreshes from the start, b() loads the next page.
+ */
+final class RefreshListener implements n<HeaderRecyclerView> {
+    final AlbumListFragment fragment;
+
+    RefreshListener(AlbumListFragment albumListFragment) {
+        this.fragment = albumListFragment;
+    }
+
+    @Override
+    public final void a() {
+        AlbumListFragment.access$3100(this.fragment, true);
+    }
+
+    @Override
+    public final void b() {
+        if (this.fragment.hasMore) {
+            AlbumListFragment.access$3100(this.fragment, false);
+            return;
+        }
+        // With nothing more to load, show a notice and end the pull after 500 ms so the indicator
+        // is visible briefly.
+        this.fragment.showToastRes(2131361959);
+        this.fragment.pullRefreshView.postDelayed(new StopRefreshTask(this), 500);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanrevia.fanszone.page.club.album;
+
+import android.view.View;
+
+/**
+ * Forwards the add click to openUploadPage.
+ */
+final class AlbumDetailAddClickListener implements View.OnClickListener
+{
+    final AlbumDetailActivity activity;
+
+    AlbumDetailAddClickListener(AlbumDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.openUploadPage();
+    }
+}

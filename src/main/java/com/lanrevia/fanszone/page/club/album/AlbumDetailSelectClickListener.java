@@ -1,0 +1,22 @@
+package com.lanrevia.fanszone.page.club.album;
+
+import android.view.View;
+
+/**
+ * Forwards the select click to enterSelectionMode.
+ */
+final class AlbumDetailSelectClickListener implements View.OnClickListener
+{
+    final AlbumDetailActivity activity;
+
+    AlbumDetailSelectClickListener(AlbumDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.enterSelectionMode();
+    }
+}

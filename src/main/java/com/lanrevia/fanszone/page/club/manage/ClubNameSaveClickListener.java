@@ -1,0 +1,25 @@
+package com.lanrevia.fanszone.page.club.manage;
+
+import android.view.View;
+
+/**
+ * Routes the save tap to saveName.
+ */
+final class ClubNameSaveClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ClubNameActivity activity;
+
+    ClubNameSaveClickListener(ClubNameActivity clubnameactivity)
+    {
+        super();
+        activity = clubnameactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.saveName();
+    }
+}

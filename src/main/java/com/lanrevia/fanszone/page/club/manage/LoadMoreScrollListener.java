@@ -1,0 +1,34 @@
+package com.lanrevia.fanszone.page.club.manage;
+
+import com.common.lib.widget.EndlessScrollListener;
+import com.lanrevia.fanszone.FZApplication;
+
+/**
+ * Loads the next page when scrolling nears the end of the list.
+ */
+final class LoadMoreScrollListener extends EndlessScrollListener
+{
+
+    final ClubMemberVerifyActivity activity;
+
+    LoadMoreScrollListener(ClubMemberVerifyActivity clubmemberverifyactivity)
+    {
+        // 2 is passed to EndlessScrollListener as its threshold.
+        super(2);
+        activity = clubmemberverifyactivity;
+    }
+
+    @Override
+    public final void onLoadMore()
+    {
+        // Loads only while more pages may exist and the network is reported as connected.
+        if(activity.hasMore && FZApplication.getInstance().getReceiver().isConnected())
+        {
+            activity.loadMembers();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+}

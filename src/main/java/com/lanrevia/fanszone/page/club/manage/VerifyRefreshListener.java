@@ -1,0 +1,41 @@
+package com.lanrevia.fanszone.page.club.manage;
+
+import com.handmark.pulltorefresh.library.HeaderRecyclerView;
+import com.handmark.pulltorefresh.library.n;
+
+/**
+ * Pull-to-refresh listener for the verify screen; only b() does anything.
+ */
+final class VerifyRefreshListener
+    implements n<HeaderRecyclerView>
+{
+
+    final ClubMemberVerifyActivity activity;
+
+    VerifyRefreshListener(ClubMemberVerifyActivity clubmemberverifyactivity)
+    {
+        super();
+        activity = clubmemberverifyactivity;
+    }
+
+    @Override
+    public final void a()
+    {
+    }
+
+    @Override
+    public final void b()
+    {
+        // With nothing more to load, a toast is shown and the refresh spinner is closed after a
+        // short delay.
+        if(activity.hasMore)
+        {
+            activity.loadMembers();
+        } else
+        {
+            activity.showLongToast(2131361959);
+            // The 500 ms delay lets the pull animation settle before it is closed.
+            activity.refreshLayout.postDelayed(new MemberDelayedRefreshRunnable(this), 500L);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanrevia.fanszone.page.mine;
+
+import android.view.View;
+
+import com.lanrevia.fanszone.page.GeneralWebViewActivity;
+
+/**
+ * Opens the coin-source notice page in the general web view with a localized title.
+ */
+final class CoinsSourceNoticeClickListener
+  implements View.OnClickListener
+{
+  final CoinsSourceActivity coinsSourceActivity;
+  
+  CoinsSourceNoticeClickListener(CoinsSourceActivity paramCoinsSourceActivity)
+  {
+    this.coinsSourceActivity = paramCoinsSourceActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Passes a site-relative path, not a full URL.
+    this.coinsSourceActivity.startActivity(GeneralWebViewActivity.newIntent(this.coinsSourceActivity, this.coinsSourceActivity.getString(2131362185), "/home/gold_notice"));
+  }
+}

@@ -1,0 +1,28 @@
+package com.lanrevia.fanszone.page.mine;
+
+import com.handmark.pulltorefresh.library.HeaderRecyclerView;
+import com.handmark.pulltorefresh.library.n;
+
+/**
+ * Maps the two pull directions onto refresh and load-more requests.
+ */
+final class MessageRefreshListener implements n<HeaderRecyclerView> {
+
+    final AbstractMessageFragment owner;
+
+    MessageRefreshListener(AbstractMessageFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // A pull from the start refreshes the messages.
+        owner.loadData(true, false);
+    }
+
+    @Override
+    public void b() {
+        // A pull from the end loads more messages.
+        owner.loadData(false, true);
+    }
+}

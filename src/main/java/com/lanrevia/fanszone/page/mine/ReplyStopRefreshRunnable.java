@@ -1,0 +1,18 @@
+package com.lanrevia.fanszone.page.mine;
+
+/**
+ * Posted with a delay to close the refresh indicator after the "no more data" toast.
+ */
+final class ReplyStopRefreshRunnable implements Runnable {
+
+    final ReplyMessageFragment fragment;
+
+    ReplyStopRefreshRunnable(ReplyMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        fragment.recyclerViewRefresh.o();
+    }
+}

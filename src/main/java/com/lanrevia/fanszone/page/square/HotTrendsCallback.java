@@ -1,0 +1,34 @@
+package com.lanrevia.fanszone.page.square;
+
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
+import com.lanrevia.fanszone.bean.Post;
+
+import java.util.List;
+
+/**
+ * Handles the first load of the hot trends list.
+ */
+final class HotTrendsCallback extends ResultCallback<List<Post>> {
+    final HotTrendsActivity activity;
+
+    HotTrendsCallback(HotTrendsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Result<List<Post>> result) {
+        activity.refreshLayout.o();
+        if (!result.isFailed()) {
+            // posts is set even when empty or null, so later appends depend on what the server
+            // returned here.
+            activity.posts = result.getData();
+            if (activity.posts == null || activity.posts.size() == 0) {
+                // On an empty result the adapter is left untouched and a toast is shown instead.
+                activity.showLongToast("暂无数据");
+            } else {
+                activity.adapter.setPosts(activity.posts);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanrevia.fanszone.page.square;
+
+import com.handmark.pulltorefresh.library.HeaderRecyclerView;
+
+final class HotTrendsRefreshListener implements com.handmark.pulltorefresh.library.n<HeaderRecyclerView> {
+    final HotTrendsActivity activity;
+
+    HotTrendsRefreshListener(HotTrendsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // Pull-down always reloads from page 0 and does not reset the page counter.
+        activity.dataRequest.loadHotFeed(0, activity.pageSize, "download", new HotTrendsRefreshCallback(this));
+    }
+
+    @Override
+    public final void b() {
+        // The page counter is advanced before the request, so a failed load still skips that page
+        // next time.
+        activity.dataRequest.loadHotFeed(++activity.page, activity.pageSize, "upload", new HotTrendsLoadMoreCallback(this));
+    }
+}

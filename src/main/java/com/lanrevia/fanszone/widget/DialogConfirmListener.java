@@ -1,0 +1,6 @@
+package com.lanrevia.fanszone.widget;
+
+public interface DialogConfirmListener {
+
+	public abstract void onConfirm();
+}

@@ -1,0 +1,7 @@
+package com.lanrevia.fanszone.widget;
+
+public interface RippleClickListener {
+
+void onRippleEnd(RippleLayout v, boolean longtouch);
+
+}
