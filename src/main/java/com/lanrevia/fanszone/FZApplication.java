@@ -12,17 +12,15 @@ import android.text.format.DateFormat;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.b.a.a.b.a.c;
-import com.b.a.b.a.e;
-import com.b.a.b.a.h;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.i;
-import com.common.lib.image.AppImageDecoder;
-import com.common.lib.image.AppImageDownloader;
+import com.common.lib.image.BitmapDecoder;
+import com.common.lib.image.CloseConnectionDownloader;
 import com.common.lib.image.ImageLoader;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.common.lib.util.LogUtils;
 import com.common.lib.util.ToastUtils;
 import com.umeng.analytics.AnalyticsConfig;
@@ -161,36 +159,37 @@ public class FZApplication extends Application {
 			MobclickAgent.openActivityDurationTrack(false); // 禁止默认的页面统计方式
 			
 			// 初始化推送
-			cn.jpush.android.api.d.a();
-			cn.jpush.android.api.d.a(this); 
+			cn.jpush.android.api.JPushInterface.setDebugMode(false);
+			cn.jpush.android.api.JPushInterface.init(this); 
 			
 			ShareSDK.initSDK(this);
 
-			d_2 options = new e_2().a(2130837717)
-				.b(2130837712)
-				.c(2130837713)
-				.a()
-				.b()
-				.c()
-				.a(Bitmap.Config.RGB_565) 					// 设置图片的解码类型
-				.d(e.c)
-				.d();
+			DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130837717)
+				.showImageForEmptyUri(2130837712)
+				.showImageOnFail(2130837713)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565) 					// 设置图片的解码类型
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.build();
 
-			g_2 config = new i(this).b()
-				.a()
-				.c()
-				.a(new com.b.a.a.a.b.c())
-				.a(h.b)
-				.a(new AppImageDownloader(this))
-				.a(new AppImageDecoder())
-				.a(options) 								// 设置默认的图片显示配置   
-				.a(new c())
-				.d()
-				.e(); 
+			// Two further no-argument calls stood here whose names and arguments were lost; the
+			// library's defaults stand for them.
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+				.threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.imageDownloader(new CloseConnectionDownloader(this))
+				.imageDecoder(new BitmapDecoder())
+				.defaultDisplayImageOptions(options) 								// 设置默认的图片显示配置   
+				.memoryCache(new WeakMemoryCache())
+				.build(); 
 			// The loader must be configured before ImageLoader.init wraps it, so these two lines
 			// cannot be swapped.
-			f_2.a().a(config);
-			ImageLoader.init(f_2.a(), options);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+			ImageLoader.init(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), options);
 			
 			// 应用信息
 			AppInfo.packageName = getPackageName();

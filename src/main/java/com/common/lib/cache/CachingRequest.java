@@ -1,10 +1,10 @@
 package com.common.lib.cache;
 
-import com.android.volley.c;
-import com.android.volley.m;
-import com.android.volley.p;
-import com.android.volley.toolbox.g;
-import com.android.volley.w;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Base for cacheable requests: a response with no cache headers still gets a cache entry whose
  * lifetimes come from setTtl and setSoftTtl, both zero by default.
  */
-public abstract class CachingRequest<T> extends p<T> {
+public abstract class CachingRequest<T> extends Request<T> {
 	private long softTtl;
 	private long ttl;
 	private Map<String, String> params;
@@ -20,7 +20,7 @@ public abstract class CachingRequest<T> extends p<T> {
 	private Map<String, String> headers;
 
 	public CachingRequest(final int method, final String url,
-			final w errorListener) {
+			final Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		softTtl = 0;
 		ttl = 0;
@@ -32,7 +32,7 @@ public abstract class CachingRequest<T> extends p<T> {
 	}
 
 	@Override
-	protected final Map<String, String> k() {
+	protected final Map<String, String> getParams() {
 		return params;
 	}
 
@@ -40,29 +40,29 @@ public abstract class CachingRequest<T> extends p<T> {
 		this.params = params;
 	}
 
-	protected final c cacheEntryFor(
-			final m response) {
-		c cacheEntry = null;
+	protected final Cache.Entry cacheEntryFor(
+			final NetworkResponse response) {
+		Cache.Entry cacheEntry = null;
 		// We have to check whether there is caching enabled for the request
-		if (this.n()) {
+		if (this.shouldCache()) {
 			// HttpHeaderParser is the toolbox class designed to simplify the
 			// writing of parsers
 			// so we use this helper function
 			// in order to get the cache information from response headers
-			cacheEntry = g.a(
+			cacheEntry = HttpHeaderParser.parseCacheHeaders(
 					response);
 			// Null here means the response headers gave no cache information, so an entry is built
 			// from the local TTLs instead.
 			if (cacheEntry == null) {
 				final long now = System.currentTimeMillis();
-				cacheEntry = new c();
-				cacheEntry.a = response.b;
-				cacheEntry.b = null;
+				cacheEntry = new Cache.Entry();
+				cacheEntry.data = response.data;
+				cacheEntry.etag = null;
 				// With the default TTLs of zero the entry expires at once, e.g. now + 0 ms.
-				cacheEntry.e = now + ttl;
-				cacheEntry.d = now
+				cacheEntry.ttl = now + ttl;
+				cacheEntry.softTtl = now
 						+ softTtl;
-				cacheEntry.c = 0;
+				cacheEntry.serverDate = 0;
 			}
 		}
 		// Stays null when the caching check above fails, so no entry is produced.
@@ -84,7 +84,7 @@ public abstract class CachingRequest<T> extends p<T> {
 	}
 
 	@Override
-	public final Map<String, String> i() {
+	public final Map<String, String> getHeaders() {
 		return headers;
 	}
 

@@ -3,10 +3,17 @@ package com.common.lib.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.IoUtils;
+import com.nostra13.universalimageloader.utils.L;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
-public final class BitmapDecoder extends com.b.a.b.b.a_2 {
+public final class BitmapDecoder extends BaseImageDecoder {
 	/**
 	 * Creates bitmap decoder
 	 */
@@ -15,32 +22,33 @@ public final class BitmapDecoder extends com.b.a.b.b.a_2 {
 	}
 
 	@Override
-	public final Bitmap a(com.b.a.b.b.e decodingInfo) {
+	public final Bitmap decode(ImageDecodingInfo decodingInfo) throws IOException {
 		// The stream is opened before the try block, so the finally block closes it on every path
 		// after this point.
-		InputStream imageStream = b(decodingInfo);
-		com.b.a.b.b.c decodingResult;
+		InputStream imageStream = getImageStream(decodingInfo);
+		ImageFileInfo decodingResult;
 		Bitmap decodedBitmap;
 		try {
-			decodingResult = a(imageStream, decodingInfo);
-			imageStream = b(imageStream, decodingInfo);
-			BitmapFactory.Options decodingOptions = a(decodingResult.a, decodingInfo);
+			decodingResult = defineImageSizeAndRotation(imageStream, decodingInfo);
+			imageStream = resetStream(imageStream, decodingInfo);
+			BitmapFactory.Options decodingOptions = prepareDecodingOptions(decodingResult.imageSize, decodingInfo);
 			decodedBitmap = BitmapFactory.decodeStream(imageStream, null, decodingOptions);
 			if (decodedBitmap == null) {
 				// If decoding the stream yields null, decode again from the file path built from
-				// decodingInfo.b(), with the same options.
-				decodedBitmap = BitmapFactory.decodeFile(new File(com.b.a.b.d.d.FILE.c(decodingInfo.b())).getAbsolutePath(), decodingOptions);
+				// the image URI, with the same options.
+				decodedBitmap = BitmapFactory.decodeFile(new File(ImageDownloader.Scheme.FILE.crop(decodingInfo.getImageUri())).getAbsolutePath(), decodingOptions);
 			}
 		} finally {
-			com.b.a.c.c.a(imageStream);
+			IoUtils.closeSilently(imageStream);
 		}
 
 		// A null bitmap is logged and returned as null; only a decoded bitmap goes through the
-		// final a(...) step.
+		// exact scale and orientation step.
 		if (decodedBitmap == null) {
-			com.b.a.c.e.d("Image can't be decoded [%s]", decodingInfo.a());
+			L.e("Image can't be decoded [%s]", decodingInfo.getImageKey());
 		} else {
-			decodedBitmap = a(decodedBitmap, decodingInfo, decodingResult.b.a, decodingResult.b.b);
+			decodedBitmap = considerExactScaleAndOrientatiton(decodedBitmap, decodingInfo, decodingResult.exif.rotation,
+					decodingResult.exif.flipHorizontal);
 		}
 
 		return decodedBitmap;

@@ -12,14 +12,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.common.lib.util.ImageFileUtils;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Post-load listener. It forwards to the chained listener, rotates "file" URIs, scales to the view
  * and draws the bitmap with rounded corners.
  */
-public final class ImageLoadOptions extends com.b.a.b.f.c {
+public final class ImageLoadOptions extends SimpleImageLoadingListener {
 	private int cornerRadius = 8;
-	private com.b.a.b.f.a_2 listener;
+	private ImageLoadingListener listener;
 
 	/** Default corner radius (8 pixels) */
 	public ImageLoadOptions() {}
@@ -30,20 +32,20 @@ public final class ImageLoadOptions extends com.b.a.b.f.c {
 		cornerRadius = view.getLayoutParams().width / 2;
 	}
 
-	public final ImageLoadOptions setListener(com.b.a.b.f.a_2 listener) {
+	public final ImageLoadOptions setListener(ImageLoadingListener listener) {
 		this.listener = listener;
 		return this;
 	}
 
 	@Override
-	public final void a(String imageUri, View view, Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		int desiredWidth = -1;
 		int desiredHeight = -1;
 
 		// The chained listener runs first, even when loadedImage is null or the view is not an
 		// ImageView.
 		if (listener != null) {
-			listener.a(imageUri, view, loadedImage);
+			listener.onLoadingComplete(imageUri, view, loadedImage);
 		}
 
 		if (loadedImage != null && view instanceof ImageView) {

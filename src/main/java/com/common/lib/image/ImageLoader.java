@@ -6,12 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.c.h;
 import com.common.lib.Placeholders;
 import com.common.lib.util.FileUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -20,21 +21,21 @@ import java.io.File;
  * imageLoader is null.
  */
 public final class ImageLoader {
-	private static f_2 imageLoader;
-	private static d_2 defaultOptions;
-	private static com.b.a.b.f.a_2 defaultListener;
+	private static com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private static DisplayImageOptions defaultOptions;
+	private static ImageLoadingListener defaultListener;
 
 	public static long getDiskCacheSize(Context context) {
-		File diskCacheDir = h.a(context, true);
+		File diskCacheDir = StorageUtils.getCacheDirectory(context, true);
 		return FileUtils.getSize(diskCacheDir, true);
 	}
 
 	public static File getCacheFile(String url) {
-		return imageLoader.c().a(url);
+		return imageLoader.getDiskCache().get(url);
 	}
 
 	public static void clearMemoryCache() {
-		imageLoader.d();
+		imageLoader.clearMemoryCache();
 	}
 
 	public static void attachScrollPause(RecyclerView list) {
@@ -48,54 +49,58 @@ public final class ImageLoader {
 	 * Calling init again replaces the loader and the options. The new listener still shares the
 	 * static set of URLs already shown.
 	 */
-	public static void init(f_2 imageLoader, d_2 defaultOptions) {
+	public static void init(com.nostra13.universalimageloader.core.ImageLoader imageLoader,
+			DisplayImageOptions defaultOptions) {
 		ImageLoader.imageLoader = imageLoader;
 		ImageLoader.defaultOptions = defaultOptions;
 		defaultListener = new AnimateFirstDisplayListener();
 	}
 
 	public static void display(String uri, ImageView view) {
-		imageLoader.a(uri, view, defaultOptions, defaultListener);
+		imageLoader.displayImage(uri, view, defaultOptions, defaultListener);
 	}
 
 	public static void displayWithPlaceholder(String uri, ImageView view, int resId) {
-		d_2 options = new e_2().a(resId).b(resId).c(resId).a()
-				.b().d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(resId)
+				.showImageForEmptyUri(resId).showImageOnFail(resId).resetViewBeforeLoading(true)
+				.cacheInMemory(true).build();
 		displayWithOptions(uri, view, options);
 	}
 
 	public static void displayRounded(String uri, ImageView view, int radius, int placeholder) {
-		d_2 options = new e_2().a(placeholder).b(placeholder).c(placeholder).a()
-				.b().c().a(new com.b.a.b.c.c(radius)).d(com.b.a.b.a.e.f)
-				.d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(placeholder)
+				.showImageForEmptyUri(placeholder).showImageOnFail(placeholder).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(radius))
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 		displayWithOptions(uri, view, options);
 	}
 
 	public static void displayWithPlaceholderAndListener(String uri, ImageView view, int placeholder,
 			ImageLoadOptions listener) {
-		d_2 options = new e_2().a(placeholder).b(placeholder).c(placeholder).a()
-				.b().d();
-		imageLoader.a(uri, view, options, listener);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(placeholder)
+				.showImageForEmptyUri(placeholder).showImageOnFail(placeholder).resetViewBeforeLoading(true)
+				.cacheInMemory(true).build();
+		imageLoader.displayImage(uri, view, options, listener);
 	}
 
-	private static void displayWithOptions(String uri, ImageView view, d_2 options) {
-		imageLoader.a(uri, view, options, defaultListener);
+	private static void displayWithOptions(String uri, ImageView view, DisplayImageOptions options) {
+		imageLoader.displayImage(uri, view, options, defaultListener);
 	}
 
-	public static void displayWithListener(String url, ImageView view, com.b.a.b.f.a_2 listener) {
-		imageLoader.a(url, view, defaultOptions, listener);
+	public static void displayWithListener(String url, ImageView view, ImageLoadingListener listener) {
+		imageLoader.displayImage(url, view, defaultOptions, listener);
 	}
 
 	/**
 	 * The disk file and the memory bitmap are handled separately, and either one may be absent.
 	 */
 	public static void removeCache(String url) {
-		File cacheFile = imageLoader.c().a(url);
+		File cacheFile = imageLoader.getDiskCache().get(url);
 		if (cacheFile != null) {
 			cacheFile.delete();
 		}
 
-		Bitmap cacheBitmap = imageLoader.b().a(url);
+		Bitmap cacheBitmap = imageLoader.getMemoryCache().get(url);
 		if (cacheBitmap != null) {
 			cacheBitmap.recycle();
 		}
@@ -115,9 +120,11 @@ public final class ImageLoader {
 	}
 
 	@SuppressWarnings("UnusedDeclaration")
-	public static void displayWithDefaults(String url, ImageView view, com.b.a.b.f.a_2 listener) {
-		// The same resource id is passed to all three builder setters a, b and c.
-		d_2 options = new e_2().a(2130837718).b(2130837718).c(2130837718).a().b().d();
-		imageLoader.a(url, view, options, listener);
+	public static void displayWithDefaults(String url, ImageView view, ImageLoadingListener listener) {
+		// The same resource id is shown while loading, for an empty URI and on failure.
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130837718)
+				.showImageForEmptyUri(2130837718).showImageOnFail(2130837718).resetViewBeforeLoading(true)
+				.cacheInMemory(true).build();
+		imageLoader.displayImage(url, view, options, listener);
 	}
 }

@@ -2,15 +2,15 @@ package com.common.lib.image;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Calls e() on the loader while scrolling fast and f() when the list goes idle.
+ * Pauses the loader while scrolling fast and resumes it when the list goes idle.
  */
 public final class ScrollPauseListener extends RecyclerView.OnScrollListener {
 	private final boolean pauseOnScroll;
 	private final boolean pauseOnIdle;
-	private final f_2 imageLoader;
+	private final ImageLoader imageLoader;
 	private long lastScrollTime = 0L;
 	private boolean isFastScrolling = false;
 
@@ -20,12 +20,12 @@ public final class ScrollPauseListener extends RecyclerView.OnScrollListener {
 	 * @param imageLoader image loader to pause and resume
 	 * @param minFlingVelocity recycler view minimum fling velocity
 	 */
-	public ScrollPauseListener(f_2 imageLoader, int minFlingVelocity) {
+	public ScrollPauseListener(ImageLoader imageLoader, int minFlingVelocity) {
 		if (imageLoader == null)
 			throw new IllegalArgumentException("ImageLoader can not be null!");
 
 		this.imageLoader = imageLoader;
-		// Fixed settings: only fast scrolling triggers e(), plain scrolling never does.
+		// Fixed settings: only fast scrolling pauses, plain scrolling never does.
 		this.pauseOnScroll = false;
 		this.pauseOnIdle = true;
 		this.minFlingVelocity = minFlingVelocity;
@@ -35,13 +35,13 @@ public final class ScrollPauseListener extends RecyclerView.OnScrollListener {
 	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		switch (newState) {
 			case RecyclerView.SCROLL_STATE_IDLE:
-				imageLoader.f();
+				imageLoader.resume();
 				break;
 			default:
 				// Uses isFastScrolling from the latest onScrolled, so a slow drag does not trigger
-				// e().
+				// a pause.
 				if (pauseOnScroll || (pauseOnIdle && isFastScrolling)) {
-					imageLoader.e();
+					imageLoader.pause();
 				}
 				break;
 		}

@@ -3,12 +3,12 @@ package com.common.lib.net;
 import com.common.lib.lifecycle.DestroyListener;
 
 final class LifecycleHook extends DestroyListener {
-	final BaseNetClient owner;
+	final HttpApi owner;
 
 	/**
 	 * @param owner net client
 	 */
-	LifecycleHook(BaseNetClient owner) {
+	LifecycleHook(HttpApi owner) {
 		this.owner = owner;
 	}
 

@@ -6,16 +6,16 @@ import com.common.lib.util.LogUtils;
 import java.io.InputStream;
 
 /**
- * Runs on the request's Handler thread and mirrors ResponseListener, but with no cache handling.
+ * Runs on the request's Handler thread and mirrors NetResponseListener, but with no cache handling.
  */
 final class MockResponseTask implements Runnable {
-	final NetRequest request;
+	final Request request;
 	private final ResponseParser parser;
 
 	/**
 	 * @param request request instance
 	 */
-	MockResponseTask(NetRequest request, ResponseParser parser) {
+	MockResponseTask(Request request, ResponseParser parser) {
 		this.request = request;
 		this.parser = parser;
 	}
@@ -49,7 +49,7 @@ final class MockResponseTask implements Runnable {
 				result.setResult(parser.parse(resp));
 
 			} catch (Exception e) {
-				// Same rule as ResponseListener: ResponseParseException is expected and is not
+				// Same rule as NetResponseListener: ResponseParseException is expected and is not
 				// printed.
 				if (LogUtils.getLevel() >= LogUtils.LEVEL_WARN && !(e instanceof
 						ResponseParseException)) {
@@ -61,8 +61,6 @@ final class MockResponseTask implements Runnable {
 			}
 		}
 
-		if (request.callback != null && !request.canceled) {
-			request.callback.onSuccess(result);
-		}
+		request.deliver(result, true);
 	}
 }

@@ -1,27 +1,27 @@
 package com.common.lib.net;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class NetErrorListener implements w {
-	final NetRequest request;
+final class NetErrorListener implements Response.ErrorListener {
+	final Request request;
 
 	/**
 	 * @param request request instance
 	 */
-	NetErrorListener(NetRequest request) {
+	NetErrorListener(Request request) {
 		this.request = request;
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		Result result = new Result();
 		result.setException(error);
 
 		try {
-			// Decoded with the platform default charset. Any failure while reading error.a.b
+			// Decoded with the platform default charset. Any failure while reading the response data
 			// leaves the raw body null.
-			result.setRawBody(new String(error.a.b));
+			result.setRawBody(new String(error.networkResponse.data));
 		} catch (Exception ignore) {
 		}
 

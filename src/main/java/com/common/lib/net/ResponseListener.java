@@ -1,65 +1,20 @@
 package com.common.lib.net;
 
-import com.android.volley.x;
-import com.common.lib.cache.CachedStringRequest;
-import com.common.lib.util.LogUtils;
-
 /**
- * The response success listener, may parse data if parser is not null, then call {@link
- * com.common.lib.net.ResponseCallback#onSuccess(Result)} if no exception.
+ * If the request succeeds, {@link ResponseListener#onSuccess(Result)} will be called back. The
+ * {@link com.common.lib.net.Result} object contains the parsed http response result and various
+ * information for handling the response; you can get the parsed response with {@link Result#getResult()}.
+ * If the request fails, {@link ResponseListener#onFailure(Result)} is called instead, and you can get
+ * the raw response body with {@link Result#getRawBody()}.
  */
-final class ResponseListener implements x {
-	final NetRequest request;
-	private final ResponseParser parser;
+public interface ResponseListener<T> {
+	/**
+	 * Not called for canceled requests. Parser exceptions come to onFailure instead.
+	 */
+	void onSuccess(Result<T> result);
 
-	ResponseListener(NetRequest request, ResponseParser parser) {
-		this.request = request;
-		this.parser = parser;
-	}
-
-	@Override
-	public final void a(Object response) {
-		String resp = (String) response;
-		final Result result = new Result();
-		final com.android.volley.c cacheEntry = request.networkRequest.f();
-
-		// A cache entry with u() false marks the result cancelled and calls t(). Otherwise any
-		// cache entry flags the result as coming from cache.
-		if (cacheEntry != null && !((CachedStringRequest) request.networkRequest).u()) {
-			result.markCancelled();
-			request.networkRequest.t();
-
-		} else {
-			if (cacheEntry != null) {
-				result.setFromCache(true);
-			}
-		}
-
-		LogUtils.debug("NetResponse", "response: " + resp.toString());
-
-		result.setRawBody(resp);
-		if (parser != null) {
-			try {
-				result.setResult(parser.parse(resp));
-
-			} catch (Exception e) {
-				// ResponseParseException is expected when parsing fails, so it gets no stack
-				// trace.
-				if (LogUtils.getLevel() >= LogUtils.LEVEL_WARN && !(e instanceof
-						ResponseParseException)) {
-					e.printStackTrace();
-				}
-				result.setException(e);
-				// Parse failures go through deliverError, so the error listener and onFailure see
-				// them and onSuccess is skipped.
-				request.deliverError(result);
-				return;
-			}
-		}
-
-		// Cancellation is checked only at delivery, so parsing still runs for a canceled request.
-		if (request.callback != null && !request.canceled) {
-			request.callback.onSuccess(result);
-		}
-	}
+	/**
+	 * Also receives parser exceptions, with the raw body set.
+	 */
+	void onFailure(Result<T> result);
 }

@@ -1,12 +1,12 @@
 package com.common.lib.net;
 
-import com.android.volley.o;
+import com.android.volley.ParseError;
 import com.lanrevia.fanszone.api.ApiException;
 
 /**
  * Indicated the class which implements this interface can parse the raw data from web server.
  *
- * @see NetRequest#execute(ResponseParser)
+ * @see Request#send(ResponseParser)
  */
 public interface ResponseParser<T> {
 	/**
@@ -14,8 +14,8 @@ public interface ResponseParser<T> {
 	 *
 	 * @param body Responded raw data from server
 	 * @return Parsed POJO
-	 * @throws o parsing the result
+	 * @throws ParseError parsing the result
 	 */
-	T parse(String body) throws o, ApiException, IllegalAccessException,
+	T parse(String body) throws ParseError, ApiException, IllegalAccessException,
 			InstantiationException;
 }

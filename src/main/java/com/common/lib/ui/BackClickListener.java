@@ -13,8 +13,8 @@ final class BackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    // Prepares the activity before the regular back handling runs.
-    ActivityUtils.prepareBack(this.actionBar.activity);
+    // Hides the keyboard before the regular back handling runs.
+    ActivityUtils.hideSoftInput(this.actionBar.activity);
     this.actionBar.activity.onBackPressed();
   }
 }

@@ -1,15 +1,15 @@
 package com.common.lib.upload;
 
-import com.common.lib.listener.DestroyListener;
+import com.common.lib.lifecycle.DestroyListener;
 
 /**
  * Ties the queue's lifetime to the activity's destroy event.
  */
 final class DestroyCallback extends DestroyListener {
 
-	final UploadQueue queue;
+	final BaseUploader queue;
 	
-	DestroyCallback(UploadQueue queue) {
+	DestroyCallback(BaseUploader queue) {
 		super();
 		this.queue = queue;
 	}

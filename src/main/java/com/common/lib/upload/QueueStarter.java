@@ -5,9 +5,9 @@ package com.common.lib.upload;
  */
 final class QueueStarter implements Runnable {
 
-	final UploadQueue queue;
+	final BaseUploader queue;
 	
-	QueueStarter(UploadQueue queue) {
+	QueueStarter(BaseUploader queue) {
 		super();
 		this.queue = queue;
 	}

@@ -19,7 +19,7 @@ final class TaskCallback implements UploadCallback {
 
 	@Override
 	public final void onFailure() {
-		final UploadQueue queue = this.worker.queue;
+		final BaseUploader queue = this.worker.queue;
 		queue.sendState(task, TaskState.FAILED);
 		task.uploader = null;
 		synchronized (queue) {
@@ -47,7 +47,7 @@ final class TaskCallback implements UploadCallback {
 		task.result = result;
 		task.url = result.getUrl();
 		
-		final UploadQueue queue = worker.queue;			
+		final BaseUploader queue = worker.queue;			
 		queue.sendState(task, TaskState.SUCCEEDED);
 		task.uploader = null;
 		synchronized (queue) {
@@ -57,8 +57,8 @@ final class TaskCallback implements UploadCallback {
 	}
 
 	@Override
-	public final void onCancelled() {
-		final UploadQueue queue = this.worker.queue;
+	public final void onCancel() {
+		final BaseUploader queue = this.worker.queue;
 		queue.sendState(task, TaskState.CANCELLED);
 		task.uploader = null;
 		synchronized (queue) {

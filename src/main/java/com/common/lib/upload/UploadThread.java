@@ -9,9 +9,9 @@ import android.os.Looper;
  */
 final class UploadThread extends Thread {
 
-	final UploadQueue queue;
+	final BaseUploader queue;
 
-	UploadThread(UploadQueue queue) {
+	UploadThread(BaseUploader queue) {
 		super();
 		this.queue = queue;
 	}
@@ -54,7 +54,7 @@ final class UploadThread extends Thread {
 				synchronized(task) {
 					if (task.getState() == TaskState.PENDING) {
 						TaskCallback callback = new TaskCallback(this, task);
-						UploadAsyncTask uploader = this.queue.createUploader(this.queue.context, task.file, callback);
+						UploadAsyncTask uploader = this.queue.createUploadTask(this.queue.context, task.file, callback);
 						
 						// Runs execute only if the uploader has not been started yet, since an
 						// AsyncTask can run only once.

@@ -2,6 +2,12 @@ package com.common.lib.util;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.util.Hashtable;
 
 /**
@@ -22,13 +28,13 @@ public final class QrCodeDecoder {
             int height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            com.google.b.c binaryBitmap = new com.google.b.c(new com.google.b.a.i(
-                    new com.google.b.i(width, height, pixels)));
-            Hashtable hints = new Hashtable<>();
-            hints.put(com.google.b.e.CHARACTER_SET, "utf-8");
-            com.google.b.b.a_2 qrReader = new com.google.b.b.a_2();
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, height, pixels)));
+            Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
+            hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
+            QRCodeReader qrReader = new QRCodeReader();
 
-            result = qrReader.a(binaryBitmap, hints).a();
+            result = qrReader.decode(binaryBitmap, hints).getText();
         } catch (Exception e) {
         }
         return result;

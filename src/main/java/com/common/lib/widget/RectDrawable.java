@@ -16,11 +16,11 @@ public final class RectDrawable extends ShapeDrawable {
     }
 
     public RectDrawable(Context ctx, int padLefInDpId, int padRightInDpId, int colorId){
-        // The ids are resource ids, turned into pixels and a colour here before the shape is
-        // built.
+        // The insets are dp values turned into pixels and colorId a colour resource, resolved
+        // here before the shape is built.
         this(
-          ActivityUtils.toPixels(ctx, padLefInDpId), 
-          ActivityUtils.toPixels(ctx, padRightInDpId), 
+          ActivityUtils.dpToPx(ctx, padLefInDpId), 
+          ActivityUtils.dpToPx(ctx, padRightInDpId), 
           ctx.getResources().getColor(colorId));
     }
 }

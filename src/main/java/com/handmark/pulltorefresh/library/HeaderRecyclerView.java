@@ -28,7 +28,7 @@ public abstract class HeaderRecyclerView extends RecyclerView {
     protected abstract void attachHeaderView(View header, boolean first);
 
     /*
-      Indicates if the position is a header position
+      Indicates if the position holds a header or footer view rather than an item
      */
     public final boolean isHeaderPosition(int position) {
         // False until an adapter has been set.
@@ -43,11 +43,10 @@ public abstract class HeaderRecyclerView extends RecyclerView {
     }
 
     /*
-      Adds a revealable header to the end of the header list
+      Adds a footer after the adapter's items
      */
     public final void addFooterView(View header) {
-        // Despite the name, the view goes into the header list, not the footers.
-        headers.add(header);
+        footers.add(header);
         attachHeaderView(header, false);
         if (adapterWrapper != null) adapterWrapper.notifyDataSetChanged();
     }

@@ -46,6 +46,8 @@ public class PullToRefreshGridRecyclerView extends PullToRefreshRecyclerView {
         else {
             if (header) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT;
+                // Keeps its own height, or wraps, instead of filling the whole list.
+                height = oldParams == null ? ViewGroup.LayoutParams.WRAP_CONTENT : oldParams.height;
             }
             else {
                 // Without earlier params an extra vertical header wraps its height; otherwise its

@@ -47,6 +47,8 @@ public class PullToRefreshLinearRecyclerView extends PullToRefreshRecyclerView {
         else {
             if (header) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT;
+                // Keeps its own height, or wraps, instead of filling the whole list.
+                height = oldParams == null ? ViewGroup.LayoutParams.WRAP_CONTENT : oldParams.height;
             }
             else {
                 // In vertical mode an extra header wraps its height unless it already set one.

@@ -45,6 +45,8 @@ public class PullToRefreshStaggeredGridRecyclerView extends PullToRefreshRecycle
         else {
             if (header) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT;
+                // Keeps its own height, or wraps, instead of filling the whole list.
+                height = oldParams == null ? ViewGroup.LayoutParams.WRAP_CONTENT : oldParams.height;
             }
             else {
                 if (oldParams == null) {

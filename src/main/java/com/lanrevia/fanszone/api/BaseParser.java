@@ -2,7 +2,7 @@ package com.lanrevia.fanszone.api;
 
 import android.text.TextUtils;
 
-import com.android.volley.o;
+import com.android.volley.ParseError;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,7 +63,7 @@ public abstract class BaseParser<T> implements ResponseParser<T> {
 	@SuppressWarnings("unchecked")
 	@Override
 	public final T parse(String data)
-			throws o, ApiException, IllegalAccessException, InstantiationException {
+			throws ParseError, ApiException, IllegalAccessException, InstantiationException {
 		// Any response that is not 200 becomes an ApiException. Malformed JSON, a missing code, or
 		// a missing message field becomes o.
 		T object = null;
@@ -79,7 +79,7 @@ public abstract class BaseParser<T> implements ResponseParser<T> {
 				throw new ApiException(code, message);
 			}
 		} catch (RuntimeException e) {
-			throw new o(); // 服务器返回的数据不正确抛此异常
+			throw new ParseError(); // 服务器返回的数据不正确抛此异常
 		}
 		
 		// With T as Void, the body is only checked for its code, and null is returned.
@@ -93,7 +93,7 @@ public abstract class BaseParser<T> implements ResponseParser<T> {
 			if (jsonObject.has(dataKey)) {
 				object = parseElement(jsonObject.get(dataKey));
 			} else {
-				throw new o(); // 服务器返回的数据不正确抛此异常
+				throw new ParseError(); // 服务器返回的数据不正确抛此异常
 			}
 		}
 		

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.util.SparseArray;
 import android.widget.Toast;
 
-import com.common.lib.net.ApiRequest;
 import com.common.lib.net.HttpApi;
+import com.common.lib.net.Request;
 import com.common.lib.upload.UploadAsyncTask;
 import com.common.lib.upload.UploadCallback;
 import com.common.lib.util.StringUtils;
@@ -46,7 +46,7 @@ public class BaseRequest extends HttpApi {
 	}
 	
 	/** 获取错误提示, 返回null表示不提示 */
-	static CharSequence resolveErrorMessage(BaseRequest api, ApiRequest request, ApiException error) {
+	static CharSequence resolveErrorMessage(BaseRequest api, Request<?> request, ApiException error) {
 		int code = error.getCode();
 		Object customCodes = request.getExtra("extra_key_custom_codes");
 		SparseArray array = customCodes != null ? (SparseArray) customCodes : null;

@@ -22,7 +22,7 @@ public abstract class GoldRewardCallback<T> extends ResultCallback<T> {
 	@Override
 	public final void onResponse(Result<T> result) {
 		super.onResponse(result);
-		String data = result.getResponseText();
+		String data = result.getRawBody();
 		// This is a plain substring test, so any body that mentions "gold" is parsed. A parse or
 		// number failure is ignored, and then no toast is shown.
 		if (data.contains("gold")) {

@@ -48,15 +48,15 @@ final class RequestInterceptor implements RequestHook {
         if (this.api.toast == null) {
             this.api.toast = Toast.makeText(this.api.getContext(), "", Toast.LENGTH_SHORT);
         }
-        String error = null;
+        CharSequence error = null;
         if (result.isApiError()) {
             ApiException e = (ApiException) result.getError();
-            error = this.api.getErrorMessage(request, e);
-        } else if (result.isNoConnection()) {
+            error = BaseRequest.resolveErrorMessage(this.api, request, e);
+        } else if (result.isNoConnectionError()) {
             error = "网络未连接,请检查网络";
-        } else if (result.isTimeout()) {
+        } else if (result.isTimeoutError()) {
             error = "网络不给力,请重试";
-        } else if (result.isRequestFailed()) {
+        } else if (result.isNetworkError()) {
             error = "请求失败,请重试";
         } else if (result.isServerError()) {
             error = "服务端错误,请重试";

@@ -34,7 +34,17 @@ public final class ServerEnvironment {
         return ENVIRONMENTS[0].equalsIgnoreCase(getEnvironment());
     }
 
+    /**
+     * System property holding a base URL, e.g. "http://127.0.0.1:8080", that replaces both the API
+     * and the web host; unset, the hosts below stay.
+     */
+    public static final String HOST_PROPERTY = "fanszone.server";
+
     public static String getApiHost() {
+        String host = System.getProperty(HOST_PROPERTY);
+        if (host != null && host.length() > 0) {
+            return host;
+        }
         // Any value other than "online" falls through to the test hosts.
         return ENVIRONMENTS[1].equalsIgnoreCase(getEnvironment())
                 ? "https://api.clubhub.example"
@@ -42,6 +52,10 @@ public final class ServerEnvironment {
     }
 
     public static String getWapHost() {
+        String host = System.getProperty(HOST_PROPERTY);
+        if (host != null && host.length() > 0) {
+            return host;
+        }
         return ENVIRONMENTS[1].equalsIgnoreCase(getEnvironment())
                 ? "https://wap.clubhub.example"
                 : "https://wap.test.clubhub.example";

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.common.lib.callback.DestroyListener;
+import com.common.lib.lifecycle.DestroyListener;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.ui.BindingActivity;
 import com.common.lib.util.FileUtils;
@@ -34,9 +34,9 @@ final class ActivityResultHandler extends DestroyListener {
                 return;
             }
             picker.photoFile = new File(ImageFileUtils.getPath(picker.activity, data.getData()));
-            String base64Image = FileUtils.toImageString(picker.photoFile);
+            String base64Image = FileUtils.toUri(picker.photoFile);
             if (picker.imageView != null) {
-                ImageLoader.displayImage(base64Image, picker.imageView);
+                ImageLoader.display(base64Image, picker.imageView);
             }
             if (picker.callback != null) {
                 picker.callback.onImageReady(picker.photoFile, base64Image);
@@ -49,9 +49,9 @@ final class ActivityResultHandler extends DestroyListener {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(imageFile));
             activity.sendBroadcast(mediaScanIntent);
-            String base64Image = FileUtils.toImageString(picker.photoFile);
+            String base64Image = FileUtils.toUri(picker.photoFile);
             if (picker.imageView != null) {
-                ImageLoader.displayImage(base64Image, picker.imageView);
+                ImageLoader.display(base64Image, picker.imageView);
             }
             if (picker.callback != null) {
                 picker.callback.onImageReady(picker.photoFile, base64Image);

@@ -23,7 +23,7 @@ public final class ImagePicker {
 
     public ImagePicker(BindingActivity activity) {
         this.activity = activity;
-        this.activity.addCallback(new ActivityResultHandler(this));
+        this.activity.addDestroyListener(new ActivityResultHandler(this));
     }
 
     public final void showPickerDialog(@Nullable ImageView imageView, @Nullable ImageCallback callback) {

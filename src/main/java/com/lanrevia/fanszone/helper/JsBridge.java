@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import com.common.lib.ui.BindingActivity;
 import com.common.lib.ui.CustomActionBar;
-import com.common.lib.util.BaseJsInterface;
 import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.page.BaseActivity;
 import com.lanrevia.fanszone.page.club.ClubPostListFragment;
@@ -18,7 +17,7 @@ import com.lanrevia.fanszone.page.club.post.PartyUserSignActivity;
 import com.lanrevia.fanszone.page.mine.UserCenterActivity;
 import com.lanrevia.fanszone.page.mine.login.LoginActivity;
 
-public class JsBridge extends BaseJsInterface {
+public class JsBridge extends com.common.lib.util.JsBridge {
 
     private boolean loginPending;
 
@@ -61,7 +60,7 @@ public class JsBridge extends BaseJsInterface {
             }
             if (!loginPending && activity instanceof BindingActivity) {
                 loginPending = true;
-                ((BindingActivity) activity).addCallback(new LoginResultCallback(this));
+                ((BindingActivity) activity).addDestroyListener(new LoginResultCallback(this));
             }
             activity.startActivity(LoginActivity.createIntent(activity, false));
         }

@@ -1,6 +1,6 @@
 package com.lanrevia.fanszone.helper;
 
-import com.common.lib.callback.DestroyListener;
+import com.common.lib.lifecycle.DestroyListener;
 
 final class LoginResultCallback extends DestroyListener {
     final JsBridge bridge;

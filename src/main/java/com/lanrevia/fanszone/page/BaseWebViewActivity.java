@@ -6,7 +6,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.common.lib.util.BaseJsBridge;
 import com.common.lib.util.TimeoutWebViewClient;
 import com.common.lib.widget.StatusView;
 import com.lanrevia.fanszone.FZApplication;
@@ -20,7 +19,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	public WebView webView;
 	protected WebViewClient webViewClient;
 	protected WebChromeClient webChromeClient;
-	protected BaseJsBridge jsBridge;
+	protected com.common.lib.util.JsBridge jsBridge;
 	protected StatusView statusView;
 	protected Dialog loadingDialog;
 

@@ -55,12 +55,12 @@ public class ClipImageActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick(id = R.id.session_repick)
+	@OnClick(ids = R.id.session_repick)
 	private void repick() {
 		finish();
 	}
 
-	@OnClick(id = R.id.session_submit)
+	@OnClick(ids = R.id.session_submit)
 	private void submit() {
 		new ClipImageTask(this).execute();
 	}

@@ -15,7 +15,7 @@ import android.view.View;
 import com.bugtags.library.a_2;
 import com.bugtags.library.b_2;
 import com.bugtags.library.c_2;
-import com.common.lib.util.IOUtils;
+import com.common.lib.util.IoUtils;
 import com.lanrevia.fanszone.AppGlobals;
 import com.lanrevia.fanszone.R;
 
@@ -62,7 +62,7 @@ public class EntryActivity extends BaseActivity {
 			} catch (Exception e) {
 				return;
 			} finally {
-				IOUtils.closeQuietly(out);
+				IoUtils.closeQuietly(out);
 			}
 		}
 	}
@@ -80,13 +80,13 @@ public class EntryActivity extends BaseActivity {
 		v.setBackgroundResource(R.drawable.splash);
 		setContentView(v);
 
-		c_2 config = new c_2().d()
-				.b()
-				.a()
-				.c()
-				.e();
+		c_2 config = new c_2().enableLocation()
+				.enableFeedback()
+				.enableCrash()
+				.enablePerformance()
+				.enableNetwork();
 		b_2 invocation = new b_2(config);
-		a_2.a("", getApplication(), invocation);
+		a_2.start("", getApplication(), invocation);
 
 		new Thread(new SplashRunnable(this)).start();
 	}

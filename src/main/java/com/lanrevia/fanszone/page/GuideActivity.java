@@ -40,7 +40,7 @@ public class GuideActivity extends BaseActivity {
 		return page;
 	}
 
-	@OnClick(id = R.id.guide_go)
+	@OnClick(ids = R.id.guide_go)
 	private void enter() {
 		UserPrefs.getPreferences(GuideActivity.this, false).edit().putInt("key_guide_version", 1).commit();
 		Intent intent = new Intent(this, MainActivity.class);
@@ -62,8 +62,8 @@ public class GuideActivity extends BaseActivity {
 		viewPager.setAdapter(new ViewPagerAdapter(pages));
 		viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
 
-		int indicatorSize = ActivityUtils.dp2px(this, 10);
-		int indicatorSpan = ActivityUtils.dp2px(this, 8);
+		int indicatorSize = ActivityUtils.dpToPx(this, 10);
+		int indicatorSpan = ActivityUtils.dpToPx(this, 8);
 		LayoutParams params = new LayoutParams(indicatorSize, indicatorSize);
 		params.leftMargin = indicatorSpan;
 		params.rightMargin = indicatorSpan;

@@ -47,7 +47,7 @@ public class ImageBrowseActivity extends BaseImageBrowseActivity {
 		pageIndicator.setText((currentIndex + 1) + "/" + imageUrls.size());
 		pageIndicator.setVisibility(imageUrls.size() > 1 ? View.VISIBLE : View.GONE);
 		RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		indicatorParams.topMargin = ActivityUtils.dp2px(this, 40);
+		indicatorParams.topMargin = ActivityUtils.dpToPx(this, 40);
 		container.addView(pageIndicator, indicatorParams);
 		pager.addOnPageChangeListener(new ImageBrowsePageListener(this));
 		return container;

@@ -5,9 +5,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.common.lib.util.TimeoutWebViewClient;
-import com.lanrevia.fanszone.helper.BaseJsBridge;
 
-final class JsBridge extends BaseJsBridge {
+final class JsBridge extends com.common.lib.util.JsBridge {
 	final BaseWebViewActivity activity2;
 
 	JsBridge(final BaseWebViewActivity activity2, final Activity paramActivity, final WebView paramWebView) {

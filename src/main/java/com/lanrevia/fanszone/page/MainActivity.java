@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
-import com.common.lib.net.RequestListener;
 import com.common.lib.ui.CustomActionBar;
 import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.R;
@@ -195,7 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		if (FZApplication.getInstance().isTokenValid()) {
 			new MemberApi(activity).updateUserInfo((Class) null, (String) null,
 					FZApplication.getInstance().getLoginUser().getNickName(),
-					(RequestListener) new MainUserUpdateCallback(activity, activity,
+					new MainUserUpdateCallback(activity, activity,
 							activity.getString(R.string.hint_submitting)));
 		}
 	}

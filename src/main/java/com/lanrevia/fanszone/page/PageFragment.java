@@ -34,7 +34,7 @@ public abstract class PageFragment extends BindingFragment {
 	public static ImageView loadImageInto(View parentView, int imageViewId, String imageUrl) {
 		ImageView v = (ImageView) parentView.findViewById(imageViewId);
 		if (v != null && imageUrl != null && imageUrl.length() > 5) {
-			ImageLoader.displayImage(imageUrl, v);
+			ImageLoader.display(imageUrl, v);
 		}
 		return v;
 	}

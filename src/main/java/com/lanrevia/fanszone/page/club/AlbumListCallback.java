@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.Album;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ final class AlbumListCallback extends ResultCallback<Album.AlbumList> {
         // The pull indicator is stopped before any checks so it ends even on error or a detached
         // fragment.
         AlbumListFragment.access$3800(this.fragment);
-        this.fragment.pullRefreshView.o();
+        this.fragment.pullRefreshView.onRefreshComplete();
         // Results are ignored once the fragment has no activity.
         if (!result.hasError() && this.fragment.getActivity() != null) {
             this.fragment.pageIndex = AlbumListFragment.refreshLimit;

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.common.lib.app.DestroyListener;
+import com.common.lib.lifecycle.DestroyListener;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.util.ActivityUtils;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshGridRecyclerView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Album;
 import com.lanrevia.fanszone.bean.ClubRoleInfo;
@@ -53,7 +53,7 @@ public class AlbumListFragment extends ClubTabFragment<ArrayList<Album>> {
     public final boolean isReadyToRefresh() {
         // Tells the parent scroll view whether a pull-to-refresh is idle, which gates how it
         // consumes downward scroll.
-        return !this.pullRefreshView.A();
+        return !this.pullRefreshView.isRefreshing();
     }
 
     @Override
@@ -66,47 +66,47 @@ public class AlbumListFragment extends ClubTabFragment<ArrayList<Album>> {
         adminOffset = isAdmin ? 1 : 0;
 
         // Allows both pull-down refresh and pull-up load-more.
-        this.pullRefreshView.a(k.BOTH);
-        this.recyclerView = (HeaderRecyclerView) this.pullRefreshView.i();
+        this.pullRefreshView.setMode(Mode.BOTH);
+        this.recyclerView = (HeaderRecyclerView) this.pullRefreshView.getRefreshableView();
         this.recyclerView.setBackgroundColor(Color.WHITE);
         this.recyclerView.setHasFixedSize(true);
-        this.pullRefreshView.y().setSpanCount(2);
+        this.pullRefreshView.getGridLayoutManager().setSpanCount(2);
 
         this.adapter = new AlbumAdapter(this, getContext());
         this.adapter.setItemListener(new HeaderItemListener(this));
         this.recyclerView.setAdapter(this.adapter);
 
         // item 间距
-        int space = ActivityUtils.dipToPx(getActivity(), 12.0F);
+        int space = ActivityUtils.dpToPx(getActivity(), 12.0F);
         this.recyclerView.addItemDecoration(new GridSpacingDecoration(this, space));
 
         // 下拉刷新
-        this.pullRefreshView.a(new RefreshListener(this));
+        this.pullRefreshView.setOnRefreshListener(new RefreshListener(this));
         this.recyclerView.addOnScrollListener(new AutoRefreshTask(this));
 
         // 添加自动加载图片监听
-        ImageLoader.attachRecyclerView(this.recyclerView);
+        ImageLoader.attachScrollPause(this.recyclerView);
 
         // 添加 footer 视图
         View tempView = new View(getActivity());
         tempView.setBackgroundColor(getResources().getColor(R.color.page_bg_gray));
-        tempView.setMinimumHeight(ActivityUtils.dipToPx(getActivity(), 12.0F));
-        this.recyclerView.b(tempView);
+        tempView.setMinimumHeight(ActivityUtils.dpToPx(getActivity(), 12.0F));
+        this.recyclerView.setHeaderView(tempView);
         // 添加头部图片
         ImageView headerImageView = new ImageView(getActivity());
         headerImageView.setImageResource(R.drawable.bg_club_album_head);
         headerImageView.setScaleType(ImageView.ScaleType.CENTER);
         headerImageView.setPadding(0, 50, 0, 0);
-        this.recyclerView.a(headerImageView);
+        this.recyclerView.addFooterView(headerImageView);
 
         // Example: admin (offset 1) with one header gives firstAlbumPosition = 2.
-        this.firstAlbumPosition = this.adminOffset + this.recyclerView.a();
+        this.firstAlbumPosition = this.adminOffset + this.recyclerView.getHeaderCount();
 
         // An empty restored list is treated like no data and is fetched again.
         if (this.data == null || this.data.isEmpty()) {
             this.data = new ArrayList<>();
             this.adapter.setAlbums(this.data);
-            this.pullRefreshView.q();
+            this.pullRefreshView.setRefreshing();
             loadAlbums(false);
         } else {
             // 直接加载缓存的数据
@@ -225,7 +225,7 @@ public class AlbumListFragment extends ClubTabFragment<ArrayList<Album>> {
             if (refresh) {
                 // A refresh restarts from the first page by sending no cursor.
                 nextPage = null;
-                AlbumListFragment.this.pullRefreshView.q();
+                AlbumListFragment.this.pullRefreshView.setRefreshing();
             }
             this.pauser = this.clubApi.getAlbums(
                     this.clubId, nextPage, new AlbumListCallback(this, refresh));
@@ -239,7 +239,7 @@ public class AlbumListFragment extends ClubTabFragment<ArrayList<Album>> {
         if (this.pageIndex < refreshLimit && this.adapter != null) {
             this.data.clear();
             this.adapter.notifyDataSetChanged();
-            this.pullRefreshView.q();
+            this.pullRefreshView.setRefreshing();
             loadAlbums(false);
         }
     }

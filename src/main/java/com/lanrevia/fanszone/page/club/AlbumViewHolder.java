@@ -34,7 +34,7 @@ final class AlbumViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Context context, int position, Object data) {
         Album album = (Album) data;
-        ImageLoader.loadImage(album.getCover(), this.cover);
+        ImageLoader.display(album.getCover(), this.cover);
         // The album count is shown as plain digits.
         this.number.setText(String.valueOf(album.getNumber()));
         this.time.setText(album.getTime());

@@ -153,14 +153,14 @@ public final class ClubFragment extends PageFragment implements
 	 * state change never leaves a stale button visible.
 	 */
 	final void bindClubInfo() {
-		ImageLoader.displayImage(clubRole.getBanner(), bgView, R.drawable.flag_club);
+		ImageLoader.displayWithPlaceholder(clubRole.getBanner(), bgView, R.drawable.flag_club);
 		nameView.setText(clubRole.getName());
 		summaryView.setText(this.getString(R.string.club_header_subtitle,
 				clubRole.getMembers(), clubRole.getArea()));
 		contributionView.setText(getString(R.string.contribution_value,
 				clubRole.getContribution()));
 		levelView.setImageLevel(clubRole.getClubLevel());
-		ImageLoader.displayImage(
+		ImageLoader.displayWithPlaceholderAndListener(
 				clubRole.getIcon(),
 				logoView,
 				R.drawable.icon_club,

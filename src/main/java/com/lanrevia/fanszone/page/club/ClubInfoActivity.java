@@ -89,12 +89,12 @@ public class ClubInfoActivity extends BaseWebViewActivity implements View.OnClic
         // StatusView
         topBar = new StatusViewBuilder(this).build();
         // Height 0 with weight 1 lets the web view fill whatever height the tab strip leaves.
-        v.addView(topBar.wrap(webView, true),
+        v.addView(topBar.wrapContentView(webView, true),
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         0, 1));
 
-        topBar.setOnRetryListener(new ClubInfoRetryListener(this));
+        topBar.setRetryListener(new ClubInfoRetryListener(this));
 
         leftTab.setText(R.string.club_tab_intro);
         middleTab.setVisibility(View.GONE);

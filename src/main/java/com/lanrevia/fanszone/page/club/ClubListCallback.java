@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.task.Result;
-import com.common.lib.task.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.Club;
 import com.lanrevia.fanszone.bean.TeamClubList;
 
@@ -41,7 +41,7 @@ final class ClubListCallback extends ResultCallback<TeamClubList> {
 		if (refresh) {
 			activity.loadingDialog.dismiss();
 		} else {
-			activity.mClubLayout.stopLoadMore();
+			activity.mClubLayout.onRefreshComplete();
 		}
 		if (result.hasError()) {
 			return;

@@ -93,12 +93,12 @@ public class ClubMemberContributionRankActivity extends BaseWebViewActivity impl
         // StatusView
         topBar = new StatusViewBuilder(this).build();
         // Weight 1 with zero height makes the wrapped web view take the space below the tabs.
-        v.addView(topBar.wrap(webView, true),
+        v.addView(topBar.wrapContentView(webView, true),
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         0, 1));
 
-        topBar.setOnRetryListener(new ContributionRankRetryListener(this));
+        topBar.setRetryListener(new ContributionRankRetryListener(this));
 
         leftTab.setText(R.string.club_contribution_monthly);
         middleTab.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.common.lib.app.DestroyListener;
+import com.common.lib.lifecycle.DestroyListener;
 import com.common.lib.bind.BindView;
 import com.common.lib.bind.OnClick;
 import com.common.lib.util.StringUtils;
@@ -75,13 +75,13 @@ public class ClubMemberFragment extends ClubTabFragment<MemberList> implements R
 	@Override
 	public boolean isReadyToRefresh() {
 		// Refresh is allowed only when the scroll view is past the top (scrollY above 0).
-		return ((ScrollView) scrollLayout.i()).getScrollY() > 0;
+		return ((ScrollView) scrollLayout.getRefreshableView()).getScrollY() > 0;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		rankingLayout.setRippleClickListener(this);
+		rankingLayout.setRippleListener(this);
 		managerAdapter = new MemberAdapter(getActivity());
 		managerAdapter.setEventCallback(new ManagerClickListener(this));
 		managerLayout.setAdapter(managerAdapter);
@@ -136,7 +136,7 @@ public class ClubMemberFragment extends ClubTabFragment<MemberList> implements R
 	}
 
 	@Override
-	public void onRippleLayoutClick(RippleLayout rippleLayout, boolean outside) {
+	public void onRippleEnd(RippleLayout rippleLayout, boolean outside) {
 		if (outside) return;
 		if (rippleLayout == rankingLayout) {
 			startActivity(ClubMemberContributionRankActivity.createIntent(getActivity(), clubId));

@@ -86,15 +86,15 @@ public final class ClubNewsFragment extends ClubTabFragment<NewsList> {
 
     @Override
     public final boolean isReadyToRefresh() {
-        return !this.refreshView.A();
+        return !this.refreshView.isRefreshing();
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
         // The refresh view must already exist here, because onCreateView assigns it.
         super.onActivityCreated(bundle);
-        this.refreshView.a(com.handmark.pulltorefresh.library.k.BOTH);
-        this.listView = (HeaderRecyclerView) this.refreshView.i();
+        this.refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        this.listView = (HeaderRecyclerView) this.refreshView.getRefreshableView();
         this.newsAdapter = new NewsAdapter(this, getActivity());
         this.newsAdapter.setCallback(new NewsClickListener(this));
         this.listView.setAdapter(this.newsAdapter);
@@ -103,23 +103,23 @@ public final class ClubNewsFragment extends ClubTabFragment<NewsList> {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rectDrawable);
         dividerItemDecoration.setFilter(new NewsItemFilter(this));
         this.listView.addItemDecoration(dividerItemDecoration);
-        this.refreshView.a(new NewsRefreshListener(this));
+        this.refreshView.setOnRefreshListener(new NewsRefreshListener(this));
         this.listView.addOnScrollListener(new NewsScrollListener(this));
-        ImageLoader.pauseOnScroll(this.listView);
+        ImageLoader.attachScrollPause(this.listView);
         View footer = View.inflate(getActivity(), 2130903178, null);
         this.matchLayout = (LinearLayout) footer.findViewById(R.id.match_layout);
         // The footer is added before the data is bound, because bindMatch reads matchLayout.
-        this.listView.b(footer);
+        this.listView.setHeaderView(footer);
         ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(2130837613);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setPadding(0, 50, 0, 0);
-        this.listView.a(imageView);
+        this.listView.addFooterView(imageView);
         // With no data yet, the first page is loaded. With data kept from an earlier view, it is
         // rebound without a request.
         if (this.data == null) {
             this.page = 1;
-            this.refreshView.q();
+            this.refreshView.setRefreshing();
             loadNews();
         } else {
             this.newsList = ((NewsList) this.data).getNewslist();

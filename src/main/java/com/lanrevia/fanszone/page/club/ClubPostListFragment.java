@@ -13,7 +13,7 @@ import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshLinearRecyclerView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.ClubRoleInfo;
 import com.lanrevia.fanszone.bean.DynamicList;
@@ -59,14 +59,14 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 
 	@Override
 	public boolean isReadyToRefresh() {
-		return !refreshLayout.A();
+		return !refreshLayout.isRefreshing();
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		refreshLayout.a(k.BOTH);
-		recyclerView = (HeaderRecyclerView) refreshLayout.i();
+		refreshLayout.setMode(Mode.BOTH);
+		recyclerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
 		postAdapter = new PostAdapter(getContext());
 		postAdapter.setEventCallback(new PostItemClickListener(this));
 		recyclerView.setAdapter(postAdapter);
@@ -75,26 +75,26 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 		DividerItemDecoration decoration = new DividerItemDecoration(drawable);
 		decoration.setFilter(new ItemDecorationFilter(this));
 		recyclerView.addItemDecoration(decoration);
-		refreshLayout.a(new PostListRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new PostListRefreshListener(this));
 		recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
-		ImageLoader.pauseOnScroll(recyclerView);
+		ImageLoader.attachScrollPause(recyclerView);
 		// 置顶帖与公告
 		View headerView = View.inflate(getActivity(), R.layout.item_club_notice, null);
 		stickyContainer = (LinearLayout) headerView.findViewById(R.id.sticky_container);
-		recyclerView.b(headerView);
+		recyclerView.setHeaderView(headerView);
 		// 空页面提示
 		ImageView emptyView = new ImageView(getActivity());
 		emptyView.setImageResource(R.drawable.empty_club);
 		emptyView.setScaleType(ImageView.ScaleType.CENTER);
 		emptyView.setPadding(0, 50, 0, 0);
-		recyclerView.a(emptyView);
+		recyclerView.addFooterView(emptyView);
 		// With no cached data, start an empty list and load the first page; otherwise rebind the
 		// cached posts and sticky header without a network call.
 		if (data == null) {
 			data = new DynamicList();
 			posts = ((DynamicList) data).getPostlist();
 			postAdapter.setPosts(posts);
-			refreshLayout.q();
+			refreshLayout.setRefreshing();
 			loadPosts(false, false);
 		} else {
 			posts = ((DynamicList) data).getPostlist();
@@ -131,7 +131,7 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 			// oldest, sent only for load-more. A plain first load sends 0 for both.
 			int firstId = refresh && !posts.isEmpty() ? posts.get(0).getPostId() : 0;
 			int lastId = fromTop && !posts.isEmpty() ? posts.get(posts.size() - 1).getPostId() : 0;
-			if (refresh) refreshLayout.q();
+			if (refresh) refreshLayout.setRefreshing();
 			pauser = clubApi.getPosts(clubId, firstId, lastId, new PostListCallback(this, refresh, fromTop));
 			// Requests made while the tab is hidden start paused.
 			pauser.setPaused(!visible);
@@ -194,7 +194,7 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 			posts = ((DynamicList) data).getPostlist();
 			postAdapter.setPosts(posts);
 			stickyContainer.removeAllViews();
-			refreshLayout.q();
+			refreshLayout.setRefreshing();
 			loadPosts(false, false);
 		}
 	}

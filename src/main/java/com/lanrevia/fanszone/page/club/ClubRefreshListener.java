@@ -1,12 +1,12 @@
 package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-down does nothing. Pull-up loads more clubs while hasMore is set.
  */
-final class ClubRefreshListener implements n<HeaderRecyclerView> {
+final class ClubRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
     final JoinClubActivity activity;
 
     ClubRefreshListener(JoinClubActivity joinClubActivity) {
@@ -14,11 +14,11 @@ final class ClubRefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         if (this.activity.hasMore) {
             JoinClubActivity.access$3100(this.activity, false);
             return;

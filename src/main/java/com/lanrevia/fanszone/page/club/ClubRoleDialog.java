@@ -35,7 +35,7 @@ public final class ClubRoleDialog extends Dialog {
 	 */
 	public void bind(ClubRoleInfo roleInfo) {
 		super.show();
-		ImageLoader.display(roleInfo.getIcon(), logoView, R.drawable.default_club_logo);
+		ImageLoader.displayWithPlaceholder(roleInfo.getIcon(), logoView, R.drawable.default_club_logo);
 		nameView.setText(roleInfo.getName());
 		String sl = roleInfo.getSlogan();
 		if (TextUtils.isEmpty(sl))

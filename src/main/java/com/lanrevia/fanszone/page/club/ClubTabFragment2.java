@@ -31,7 +31,7 @@ public class ClubTabFragment2 extends PageFragment implements View.OnClickListen
 	@BindView(id = R.id.text_error_tip)
 	private TextView errorTipView;
 
-	@BindView(id = R.id.text_error_action, click = true)
+	@BindView(id = R.id.text_error_action, listenClick = true)
 	private TextView errorActionView;
 
 	private Fragment currentFragment;

@@ -34,7 +34,7 @@ final class ClubViewHolder extends BaseViewHolder {
     public final void bind(Context context, int position, Object data) {
         Club club = (Club) data;
         // Falls back to a default drawable when the icon cannot be loaded.
-        ImageLoader.loadImageWithDefault(club.getIcon(), this.logo, 2130837753);
+        ImageLoader.displayWithPlaceholder(club.getIcon(), this.logo, 2130837753);
         this.name.setText(club.getName());
         // Label text and value are joined with a colon, for example "label:120".
         this.number.setText(new StringBuilder(String.valueOf(context.getString(2131362044))).append(":").append(club.getMembers()).toString());

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 /**
  * Resizes a cover image after it loads, based on its orientation.
  */
-final class CoverLoadListener extends com.b.a.b.f.c {
+final class CoverLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final NewsViewHolder holder;
 
     CoverLoadListener(NewsViewHolder newsViewHolder) {
@@ -16,7 +16,7 @@ final class CoverLoadListener extends com.b.a.b.f.c {
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (bitmap != null) {
             // A landscape image gets weight 2 at imageSize height. A portrait or square image gets

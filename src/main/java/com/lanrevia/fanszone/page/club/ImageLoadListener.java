@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.page.club;
 import android.graphics.Bitmap;
 import android.view.View;
 
-final class ImageLoadListener extends com.b.a.b.f.c {
+final class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	final PostViewHolder holder;
 	
@@ -12,7 +12,7 @@ final class ImageLoadListener extends com.b.a.b.f.c {
 	}
 	
 	@Override
-	public final void a(String imageUri, View view, Bitmap image) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap image) {
 		// The loaded-image handling is posted to the view's queue and runs later.
 		view.post(new ImageLoadedRunnable(this, view, image));
 	}

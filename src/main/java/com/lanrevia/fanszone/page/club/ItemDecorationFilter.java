@@ -14,6 +14,6 @@ final class ItemDecorationFilter implements DividerPredicate {
 	@Override
 	public boolean shouldDrawDivider(RecyclerView recyclerView, int position) {
 		// Draws dividers only between post rows: none on headers and none after the last post.
-		return fragment.recyclerView.a(position) && position - fragment.recyclerView.a() < fragment.postAdapter.getItemCount() - 1;
+		return !fragment.recyclerView.isHeaderPosition(position) && position - fragment.recyclerView.getHeaderCount() < fragment.postAdapter.getItemCount() - 1;
 	}
 }

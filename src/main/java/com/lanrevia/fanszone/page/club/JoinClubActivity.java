@@ -99,11 +99,11 @@ public class JoinClubActivity extends BaseActivity {
         clubAdapter.setOnItemClickListener(new ClubClickListener(this));
         clubRecyclerView.setAdapter(clubAdapter);
 
-        mClubLayout.a(new ClubRefreshListener(this));
+        mClubLayout.setOnRefreshListener(new ClubRefreshListener(this));
         clubRecyclerView.addOnScrollListener(new ClubScrollListener(this));
 
         // Pauses image loading while the club list scrolls.
-        ImageLoader.pauseOnScroll(clubRecyclerView);
+        ImageLoader.attachScrollPause(clubRecyclerView);
 
         // Teams and default Clubs
         loadingDialog = LoadingDialog.showLoadingDialog(this, getString(R.string.progress_load_data));
@@ -145,7 +145,7 @@ public class JoinClubActivity extends BaseActivity {
             page = 1;
             loadingDialog.show();
         } else {
-            mClubLayout.q();
+            mClubLayout.setRefreshing();
         }
         int teamId = 0;
         // Index -1 maps to team id 0; any other index must be valid in teams.

@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.task.Result;
-import com.common.lib.task.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Club;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
-import com.common.lib.image.ImageLoaderHelper;
+import com.common.lib.image.ImageLoader;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Club;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
@@ -54,7 +54,7 @@ final class JoinClubViewHolder extends BaseViewHolder {
 	@Override
 	public final void bind(Context context, int position, Object item) {
 		Club data = (Club)item;
-		ImageLoaderHelper.loadImage(data.getIcon(), logo, R.drawable.default_group_logo);
+		ImageLoader.displayWithPlaceholder(data.getIcon(), logo, R.drawable.default_group_logo);
 		name.setText(data.getName());
 		number.setText(context.getString(R.string.title_number) + ":" + data.getMembers());
 		area.setText(context.getString(R.string.join_club_area) + ":" + data.getArea());

@@ -89,12 +89,12 @@ public class LeagueDataActivity extends BaseWebViewActivity implements View.OnCl
         // StatusView
         topBar = new StatusViewBuilder(this).build();
         // Zero height with weight 1 lets the web view fill the space under the three tabs.
-        v.addView(topBar.wrap(webView, true),
+        v.addView(topBar.wrapContentView(webView, true),
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         0, 1));
 
-        topBar.setOnRetryListener(new LeagueReloadListener(this));
+        topBar.setRetryListener(new LeagueReloadListener(this));
 
         leftTab.setText(R.string.data_rank);
         middleTab.setText(R.string.data_shooter);

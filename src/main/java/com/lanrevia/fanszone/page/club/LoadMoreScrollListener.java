@@ -1,13 +1,12 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.widget.AutoLoadScrollListener;
 import com.lanrevia.fanszone.FZApplication;
 
-final class LoadMoreScrollListener extends AutoLoadScrollListener {
+final class LoadMoreScrollListener extends com.common.lib.widget.LoadMoreScrollListener {
 	final ClubPostListFragment fragment;
 
 	LoadMoreScrollListener(ClubPostListFragment fragment) {
-		// 2 is passed to AutoLoadScrollListener as its only argument.
+		// 2 is passed to the load-more base as its only argument.
 		super(2);
 		this.fragment = fragment;
 	}

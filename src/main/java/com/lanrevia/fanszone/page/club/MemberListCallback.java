@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.MemberList;
 
 /**

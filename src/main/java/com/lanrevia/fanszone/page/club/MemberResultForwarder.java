@@ -2,7 +2,7 @@ package com.lanrevia.fanszone.page.club;
 
 import android.content.Intent;
 
-import com.common.lib.app.DestroyListener;
+import com.common.lib.lifecycle.DestroyListener;
 
 /**
  * Sends activity results back to ClubMemberFragment.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoadOptions;
-import com.common.lib.image.ImageLoaderHelper;
+import com.common.lib.image.ImageLoader;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.ClubUser;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
@@ -49,7 +49,7 @@ public final class MemberViewHolder extends BaseViewHolder {
 	@Override
 	public final void bind(Context context, int position, Object item) {
 		final ClubUser data = (ClubUser)item;
-		ImageLoaderHelper.displayImage(data.getMemberLogo(), portrait, 
+		ImageLoader.displayWithPlaceholderAndListener(data.getMemberLogo(), portrait, 
 				R.drawable.hard_user_icon, new ImageLoadOptions(portrait));
 		// Leader takes precedence over VIP for the badge; 0 means no badge is shown.
 		int imgid = 0;

@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.task.Result;
-import com.common.lib.task.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.Club;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ final class MyClubsCallback extends ResultCallback<ArrayList<Club>> {
 	public final void onResult(Result<ArrayList<Club>> result) {
 		// An error switches the page to the error view and keeps the previous clubs.
 		if (result.hasError()) {// 获取俱乐部数据失败
-			activity.pageLayout.showError();
+			activity.pageLayout.showDefaultError();
 		} else {// 显示俱乐部列表
 			activity.pageLayout.showContent();
 			activity.clubs = result.getData();

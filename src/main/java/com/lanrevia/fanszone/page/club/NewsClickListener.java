@@ -17,6 +17,6 @@ final class NewsClickListener implements EventCallback {
     public final void onEvent(int i, Object... args) {
         // The adapter position includes header rows, so the header count is subtracted to index
         // newsList.
-        this.fragment.startActivity(NewsDetailActivity.createIntent(this.fragment.getActivity(), (News) this.fragment.newsList.get(i - this.fragment.listView.a())));
+        this.fragment.startActivity(NewsDetailActivity.createIntent(this.fragment.getActivity(), (News) this.fragment.newsList.get(i - this.fragment.listView.getHeaderCount())));
     }
 }

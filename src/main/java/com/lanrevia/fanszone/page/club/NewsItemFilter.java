@@ -18,6 +18,6 @@ final class NewsItemFilter implements DividerPredicate {
     public final boolean shouldDrawDivider(RecyclerView recyclerView, int i) {
         // Example: with 1 header and 5 items, positions 1 to 4 get a divider and position 5 does
         // not.
-        return this.fragment.listView.a(i) && i - this.fragment.listView.a() < this.fragment.newsAdapter.getItemCount() - 1;
+        return !this.fragment.listView.isHeaderPosition(i) && i - this.fragment.listView.getHeaderCount() < this.fragment.newsAdapter.getItemCount() - 1;
     }
 }

@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.News;
 import com.lanrevia.fanszone.bean.NewsList;
 
@@ -21,7 +21,7 @@ final class NewsListCallback extends ResultCallback<NewsList> {
     public final void onComplete(Result<NewsList> result) {
         this.fragment.loading = false;
         // The refresh animation stops on every result, including errors.
-        this.fragment.refreshView.o();
+        this.fragment.refreshView.onRefreshComplete();
         if (!result.hasError() && this.fragment.getActivity() != null) {
             NewsList newsList = (NewsList) result.getData();
             if (newsList != null) {
@@ -46,7 +46,7 @@ final class NewsListCallback extends ResultCallback<NewsList> {
                 this.fragment.newsList.addAll(newslist);
                 // The insert position is shifted by the header count. For example, 3 existing
                 // items and 1 header give position 4.
-                this.fragment.newsAdapter.notifyItemRangeInserted(size + this.fragment.listView.a(), newslist.size());
+                this.fragment.newsAdapter.notifyItemRangeInserted(size + this.fragment.listView.getHeaderCount(), newslist.size());
                 // A page of 10 or more items counts as full, so more may follow. A shorter page
                 // ends paging.
                 if (newslist.size() >= 10) {

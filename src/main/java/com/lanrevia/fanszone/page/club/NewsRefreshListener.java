@@ -1,12 +1,12 @@
 package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Listener for pull-to-refresh on the news list.
  */
-final class NewsRefreshListener implements n<HeaderRecyclerView> {
+final class NewsRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
     final ClubNewsFragment fragment;
 
     NewsRefreshListener(ClubNewsFragment fragment) {
@@ -14,7 +14,7 @@ final class NewsRefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         // Pull-down resets paging to the first page, so the callback replaces the list instead of
         // appending to it.
         this.fragment.page = 1;
@@ -27,7 +27,7 @@ final class NewsRefreshListener implements n<HeaderRecyclerView> {
      * a delay.
      */
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         if (this.fragment.hasMore) {
             this.fragment.loadNews();
             return;

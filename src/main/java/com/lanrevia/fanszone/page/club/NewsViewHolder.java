@@ -51,7 +51,7 @@ final class NewsViewHolder extends BaseViewHolder {
         News news = (News) obj;
         this.content.setText(news.getContent());
         this.time.setText(news.getTime());
-        ImageLoader.displayImage(news.getSourceLogo(), this.sourceLogo, this.sourceLogo.getLayoutParams().width, 2130837753);
+        ImageLoader.displayRounded(news.getSourceLogo(), this.sourceLogo, this.sourceLogo.getLayoutParams().width, 2130837753);
         this.sourceAccount.setText(news.getSourceAccount());
         this.commentCount.setText(String.valueOf(news.getCommentCount()));
         ImageView imageView = new ImageView(context);
@@ -63,6 +63,6 @@ final class NewsViewHolder extends BaseViewHolder {
         // The spacer has weight 1, so it takes the leftover width until the cover loader changes
         // the image's weight.
         this.imageLayout.addView(new View(context), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        ImageLoader.displayImage(news.getCover(), imageView, new CoverLoadListener(this));
+        ImageLoader.displayWithListener(news.getCover(), imageView, new CoverLoadListener(this));
     }
 }

@@ -51,6 +51,6 @@ public final class PartyViewHolder extends PostViewHolder2 {
             this.clubName.setVisibility(0);
             this.clubName.setText(new StringBuilder(String.valueOf(context.getString(2131361996))).append(" ").append(post.getClubName()).toString());
         }
-        ImageLoader.loadImage(post.getCover(), this.cover);
+        ImageLoader.display(post.getCover(), this.cover);
     }
 }

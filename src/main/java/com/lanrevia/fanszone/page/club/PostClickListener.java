@@ -18,7 +18,7 @@ final class PostClickListener implements EventCallback {
     @Override
     public final void onEvent(int i, Object... args) {
         // This is a data index, not a header count: the adapter position minus the header rows.
-        int headerCount = i - this.fragment.listView.a();
+        int headerCount = i - this.fragment.listView.getHeaderCount();
         if (args.length == 0) {
             this.fragment.startActivity(PostDetailActivity.newIntent(this.fragment.getActivity(), (Post) this.fragment.data.get(headerCount)));
         } else {

@@ -15,7 +15,7 @@ final class PostItemClickListener implements EventCallback {
 	public void onEvent(int i, Object... objects) {
 		// Adapter positions include header rows; subtracting the header count gives the index into
 		// posts.
-		int index = i - fragment.recyclerView.a();
+		int index = i - fragment.recyclerView.getHeaderCount();
 		// A bare event opens the post; any extra argument means the author was tapped.
 		if (objects.length == 0)
 			fragment.startActivity(PostDetailActivity.newIntent(fragment.getActivity(), fragment.posts.get(index)));

@@ -17,6 +17,6 @@ final class PostItemFilter implements DividerPredicate {
     @Override
     public final boolean shouldDrawDivider(RecyclerView recyclerView, int i) {
         // Rows at or past the last adapter item get no divider.
-        return this.fragment.listView.a(i) && i - this.fragment.listView.a() < this.fragment.adapter.getItemCount() - 1;
+        return !this.fragment.listView.isHeaderPosition(i) && i - this.fragment.listView.getHeaderCount() < this.fragment.adapter.getItemCount() - 1;
     }
 }

@@ -2,8 +2,8 @@ package com.lanrevia.fanszone.page.club;
 
 import android.content.Intent;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.bean.Club;
 import com.lanrevia.fanszone.bean.DynamicList;
@@ -35,7 +35,7 @@ final class PostListCallback extends ResultCallback<DynamicList> {
 		// Reset before the cancel and detached checks so a dropped result still unlocks loading
 		// and stops the spinner.
 		fragment.loading = false;
-		fragment.refreshLayout.o();
+		fragment.refreshLayout.onRefreshComplete();
 		if (result.isCanceled() || fragment.getActivity() == null)
 			return;
 		// Marks this list current even when no data came back.
@@ -65,7 +65,7 @@ final class PostListCallback extends ResultCallback<DynamicList> {
 			// gap, so the list is replaced with the fresh page.
 			if (postList.size() < 10) {
 				fragment.posts.addAll(0, postList);
-				fragment.postAdapter.notifyItemRangeInserted(fragment.recyclerView.a(), postList.size());
+				fragment.postAdapter.notifyItemRangeInserted(fragment.recyclerView.getHeaderCount(), postList.size());
 			} else {
 				fragment.posts.clear();
 				fragment.posts.addAll(postList);
@@ -78,7 +78,7 @@ final class PostListCallback extends ResultCallback<DynamicList> {
 		} else {
 			int pos = fragment.posts.size();
 			fragment.posts.addAll(postList);
-			fragment.postAdapter.notifyItemRangeInserted(pos + fragment.recyclerView.a(), postList.size());
+			fragment.postAdapter.notifyItemRangeInserted(pos + fragment.recyclerView.getHeaderCount(), postList.size());
 			// A full page of 10 suggests more; a shorter page is the last.
 			if (postList.size() >= 10)
 				fragment.refreshLayout.postDelayed(new EnableLoadMoreTask(fragment), 300);

@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.Post;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ final class PostListCallback2 extends ResultCallback<ArrayList<Post>> {
     @Override
     public final void onComplete(Result<ArrayList<Post>> result) {
         this.fragment.loading = false;
-        this.fragment.refreshView.o();
+        this.fragment.refreshView.onRefreshComplete();
         if (!result.hasError() && this.fragment.getActivity() != null) {
             // The generation is recorded on any successful response, even an empty one, so
             // refreshIfStale stops reloading.
@@ -38,7 +38,7 @@ final class PostListCallback2 extends ResultCallback<ArrayList<Post>> {
                 // the headers.
                 if (arrayList.size() < 10) {
                     ((ArrayList) this.fragment.data).addAll(0, arrayList);
-                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.listView.a(), arrayList.size());
+                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.listView.getHeaderCount(), arrayList.size());
                     return;
                 }
                 // a full page of newer posts replaces the current list
@@ -52,7 +52,7 @@ final class PostListCallback2 extends ResultCallback<ArrayList<Post>> {
             } else {
                 int size = this.fragment.data.size();
                 ((ArrayList) this.fragment.data).addAll(arrayList);
-                this.fragment.adapter.notifyItemRangeInserted(size + this.fragment.listView.a(), arrayList.size());
+                this.fragment.adapter.notifyItemRangeInserted(size + this.fragment.listView.getHeaderCount(), arrayList.size());
                 // A full page of 10 allows another load. A shorter page ends paging.
                 if (arrayList.size() >= 10) {
                     this.fragment.refreshView.postDelayed(new EnablePostLoadRunnable(this.fragment), 300L);

@@ -44,7 +44,7 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
             int postId = (!refresh || ((ArrayList) this.data).isEmpty()) ? 0 : ((Post) ((ArrayList) this.data).get(0)).getPostId();
             int postId2 = (!loadMore || ((ArrayList) this.data).isEmpty()) ? 0 : ((Post) ((ArrayList) this.data).get(((ArrayList) this.data).size() - 1)).getPostId();
             if (refresh) {
-                this.refreshView.q();
+                this.refreshView.setRefreshing();
             }
             this.pauser = clubApi.getPostList(this.clubId, postId, postId2, new PostListCallback2(this, refresh));
             // The request is paused while the tab is not visible.
@@ -65,21 +65,21 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
         if (this.lastPage < generation && this.adapter != null) {
             ((ArrayList) this.data).clear();
             this.adapter.notifyDataSetChanged();
-            this.refreshView.q();
+            this.refreshView.setRefreshing();
             loadPosts(false, false);
         }
     }
 
     @Override
     public final boolean isReadyToRefresh() {
-        return !this.refreshView.A();
+        return !this.refreshView.isRefreshing();
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.refreshView.a(com.handmark.pulltorefresh.library.k.BOTH);
-        this.listView = (HeaderRecyclerView) this.refreshView.i();
+        this.refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        this.listView = (HeaderRecyclerView) this.refreshView.getRefreshableView();
         this.adapter = new PostAdapter(getContext(), false);
         this.adapter.setCallback(new PostClickListener(this));
         this.listView.setAdapter(this.adapter);
@@ -88,23 +88,23 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rectDrawable);
         dividerItemDecoration.setFilter(new PostItemFilter(this));
         this.listView.addItemDecoration(dividerItemDecoration);
-        this.refreshView.a(new PostRefreshListener(this));
+        this.refreshView.setOnRefreshListener(new PostRefreshListener(this));
         this.listView.addOnScrollListener(new PostScrollListener(this));
-        ImageLoader.pauseOnScroll(this.listView);
+        ImageLoader.attachScrollPause(this.listView);
         View view = new View(getActivity());
         view.setBackgroundColor(getResources().getColor(2131165219));
         view.setMinimumHeight(ActivityUtils.dpToPx(getActivity(), 12.0f));
-        this.listView.b(view);
+        this.listView.setHeaderView(view);
         ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(2130837613);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setPadding(0, 50, 0, 0);
-        this.listView.a(imageView);
+        this.listView.addFooterView(imageView);
         // An empty list is also reloaded, not only a missing one.
         if (this.data == null || ((ArrayList) this.data).isEmpty()) {
             this.data = new ArrayList<>();
             this.adapter.setItems((List) this.data);
-            this.refreshView.q();
+            this.refreshView.setRefreshing();
             loadPosts(false, false);
             return;
         }

@@ -1,10 +1,10 @@
 package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lanrevia.fanszone.R;
 
-final class PostListRefreshListener implements n<HeaderRecyclerView> {
+final class PostListRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
 	final ClubPostListFragment fragment;
 
 	PostListRefreshListener(ClubPostListFragment fragment) {
@@ -12,13 +12,13 @@ final class PostListRefreshListener implements n<HeaderRecyclerView> {
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		// Pull-down: fetch posts newer than the first one shown.
 		fragment.loadPosts(true, false);
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		if (fragment.hasMore)
 			fragment.loadPosts(false, true);
 		else {

@@ -1,12 +1,12 @@
 package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-down loads posts newer than the first one. Pull-up loads older posts while hasMore is set.
  */
-final class PostRefreshListener implements n<HeaderRecyclerView> {
+final class PostRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
     final PostListFragment fragment;
 
     PostRefreshListener(PostListFragment postListFragment) {
@@ -14,12 +14,12 @@ final class PostRefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.fragment.loadPosts(true, false);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         if (this.fragment.hasMore) {
             this.fragment.loadPosts(false, true);
             return;

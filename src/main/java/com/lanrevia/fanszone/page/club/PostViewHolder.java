@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
-import com.common.lib.image.ImageLoaderHelper;
+import com.common.lib.image.ImageLoader;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Post;
 import com.lanrevia.fanszone.widget.EventCallback;
@@ -79,7 +79,7 @@ public class PostViewHolder extends PostViewHolder2 {
 
 	@Override
 	public void bindPost(Context context, int position, Post data) {
-		ImageLoaderHelper.loadImage(data.getMemberLogo(), portrait,
+		ImageLoader.displayWithPlaceholder(data.getMemberLogo(), portrait,
 				R.drawable.hard_user_icon);
 		vip.setVisibility(data.isVip() ? View.VISIBLE : View.GONE);
 		author.setText(data.getNickName());
@@ -92,7 +92,7 @@ public class PostViewHolder extends PostViewHolder2 {
 		address.setText(data.getLocation());
 		if (showClubLogo && !TextUtils.isEmpty(data.getClubLogo())) {
 			clubLogo.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.loadImage(data.getClubLogo(), clubLogo,
+			ImageLoader.displayWithPlaceholder(data.getClubLogo(), clubLogo,
 					R.drawable.default_group_logo);
 		} else {
 			clubLogo.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class PostViewHolder extends PostViewHolder2 {
 				iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				params = new LinearLayout.LayoutParams(singleImageSize,
 						singleImageSize);
-				ImageLoaderHelper.loadImage(images.get(i), iv,
+				ImageLoader.displayWithListener(images.get(i), iv,
 						new ImageLoadListener(this));
 			} else {
 				iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -138,7 +138,7 @@ public class PostViewHolder extends PostViewHolder2 {
 				if (i < count - 1) {
 					params.rightMargin = 10;
 				}
-				ImageLoaderHelper.displayImage(images.get(i), iv);
+				ImageLoader.display(images.get(i), iv);
 			}
 			imageLayout.addView(iv, params);
 		}

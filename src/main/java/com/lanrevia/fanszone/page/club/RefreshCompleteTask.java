@@ -10,6 +10,6 @@ final class RefreshCompleteTask implements Runnable {
 	@Override
 	public void run() {
 		// Ends the pull-up animation that had no load to finish it.
-		listener.fragment.refreshLayout.o();
+		listener.fragment.refreshLayout.onRefreshComplete();
 	}
 }

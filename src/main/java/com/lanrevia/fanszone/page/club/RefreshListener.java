@@ -1,12 +1,12 @@
 package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull handler: a() refreshes from the start, b() loads the next page.
  */
-final class RefreshListener implements n<HeaderRecyclerView> {
+final class RefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
     final AlbumListFragment fragment;
 
     RefreshListener(AlbumListFragment albumListFragment) {
@@ -14,12 +14,12 @@ final class RefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         AlbumListFragment.access$3100(this.fragment, true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         if (this.fragment.hasMore) {
             AlbumListFragment.access$3100(this.fragment, false);
             return;

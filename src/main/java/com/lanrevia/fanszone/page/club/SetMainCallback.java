@@ -2,8 +2,8 @@ package com.lanrevia.fanszone.page.club;
 
 import android.content.Intent;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.Club;
 
 final class SetMainCallback extends ResultCallback<String> {

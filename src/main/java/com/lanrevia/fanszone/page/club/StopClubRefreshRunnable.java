@@ -12,6 +12,6 @@ final class StopClubRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.activity.mClubLayout.o();
+        this.owner.activity.mClubLayout.onRefreshComplete();
     }
 }

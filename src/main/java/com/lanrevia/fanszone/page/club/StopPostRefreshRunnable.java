@@ -12,6 +12,6 @@ final class StopPostRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.fragment.refreshView.o();
+        this.owner.fragment.refreshView.onRefreshComplete();
     }
 }

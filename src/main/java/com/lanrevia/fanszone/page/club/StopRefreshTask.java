@@ -10,6 +10,6 @@ final class StopRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Ends the pull-to-refresh animation.
-        this.listener.fragment.pullRefreshView.o();
+        this.listener.fragment.pullRefreshView.onRefreshComplete();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
-import com.common.lib.image.ImageLoaderHelper;
+import com.common.lib.image.ImageLoader;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Team;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
@@ -35,7 +35,7 @@ final class TeamViewHolder extends BaseViewHolder {
 	@Override
 	public final void bind(Context context, int position, Object item) {
 		Team data = (Team)item;
-		ImageLoaderHelper.loadImage(data.getIcon(), logo, R.drawable.default_group_logo);
+		ImageLoader.displayWithPlaceholder(data.getIcon(), logo, R.drawable.default_group_logo);
 		name.setText(data.getName());
 		// Selection is taken from the Team bean on every bind, so the bean holds the state.
 		name.setSelected(data.isSelected());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
-import com.common.lib.util.ImageLoader;
+import com.common.lib.image.ImageLoader;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshLinearRecyclerView;
@@ -72,7 +72,7 @@ public abstract class AbstractDynamicFragment extends PageFragment {
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Pulling from the end and scrolling near the bottom both lead to loadData(true).
-        recyclerViewRefresh.a(new DynamicRefreshListener(this));
+        recyclerViewRefresh.setOnRefreshListener(new DynamicRefreshListener(this));
         recyclerView.addOnScrollListener(new DynamicLoadMoreListener(this));
 
         ImageView imageView = new ImageView(getActivity());
@@ -80,9 +80,9 @@ public abstract class AbstractDynamicFragment extends PageFragment {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         // The 50 is in pixels, not dp, so the gap changes with screen density.
         imageView.setPadding(0, 50, 0, 0);
-        recyclerView.a(imageView);
+        recyclerView.addFooterView(imageView);
 
-        ImageLoader.attach(recyclerView);
+        ImageLoader.attachScrollPause(recyclerView);
 
         // Created up front for every view, but only shown when a first load starts.
         loadingDialog = LoadingDialog.showLoading(getActivity(), getString(R.string.loading));

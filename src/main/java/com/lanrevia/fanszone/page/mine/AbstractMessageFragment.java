@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
-import com.common.lib.util.ImageLoader;
+import com.common.lib.image.ImageLoader;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshLinearRecyclerView;
@@ -74,7 +74,7 @@ public abstract class AbstractMessageFragment extends PageFragment {
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         // The pull gesture and scrolling near the bottom both load more messages.
-        recyclerViewRefresh.a(new MessageRefreshListener(this));
+        recyclerViewRefresh.setOnRefreshListener(new MessageRefreshListener(this));
         recyclerView.addOnScrollListener(new MessageLoadMoreListener(this));
 
         ImageView imageView = new ImageView(getActivity());
@@ -82,9 +82,9 @@ public abstract class AbstractMessageFragment extends PageFragment {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         // The 50 is in pixels, not dp, so the gap changes with screen density.
         imageView.setPadding(0, 50, 0, 0);
-        recyclerView.a(imageView);
+        recyclerView.addFooterView(imageView);
 
-        ImageLoader.attach(recyclerView);
+        ImageLoader.attachScrollPause(recyclerView);
 
         // Created up front for every view, but only shown when a first load starts.
         loadingDialog = LoadingDialog.showLoading(getActivity(), getString(R.string.loading));

@@ -33,14 +33,14 @@ public final class ClubViewHolder extends BaseViewHolder {
 
         // Without a listener, taps on the row do nothing.
         if (listener != null) {
-            ((RippleLayout) itemView).setOnRippleClickListener(new ClubViewHolderRippleListener(this, listener));
+            ((RippleLayout) itemView).setRippleListener(new ClubViewHolderRippleListener(this, listener));
         }
     }
 
     @Override
     public final void bindData(Context context, int position, Object object) {
         Club club = (Club) object;
-        ImageLoader.displayImage(club.getIcon(), mLogoView, R.drawable.img_default);
+        ImageLoader.displayWithPlaceholder(club.getIcon(), mLogoView, R.drawable.img_default);
         mNameView.setText(club.getName());
         // The star is shown only for the user's main club.
         mStarView.setVisibility(club.isMain() ? View.VISIBLE : View.GONE);

@@ -20,7 +20,7 @@ final class ClubViewHolderRippleListener implements RippleClickListener {
     }
 
     @Override
-    public final void onRippleClick(RippleLayout rippleLayout, boolean isLongClick) {
+    public final void onRippleEnd(RippleLayout rippleLayout, boolean isLongClick) {
         if (!isLongClick) {
             // The layout position can be shifted by headers; the receiver must account for that.
             this.listener.onEvent(holder.getLayoutPosition(), 1);

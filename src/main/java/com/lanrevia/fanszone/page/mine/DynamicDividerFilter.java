@@ -19,6 +19,6 @@ final class DynamicDividerFilter implements DividerPredicate {
     public boolean shouldDrawDivider(RecyclerView parent, int position) {
         // For 3 posts and 1 header, row positions 1 and 2 pass and position 3, the last post, gets
         // no divider.
-        return owner.recyclerView.a(position) && position - owner.recyclerView.a() < owner.adapter.getItemCount() - 1;
+        return !owner.recyclerView.isHeaderPosition(position) && position - owner.recyclerView.getHeaderCount() < owner.adapter.getItemCount() - 1;
     }
 }

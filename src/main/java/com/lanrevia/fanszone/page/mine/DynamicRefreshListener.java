@@ -1,12 +1,12 @@
 package com.lanrevia.fanszone.page.mine;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Reacts to pull gestures; only the pull-from-end callback does any work.
  */
-final class DynamicRefreshListener implements n<HeaderRecyclerView> {
+final class DynamicRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
 
     final AbstractDynamicFragment owner;
 
@@ -15,12 +15,12 @@ final class DynamicRefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         // Only pulling from the end is enabled for this list
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         // Pulling from the end asks for the page after the last loaded post.
         owner.loadData(true);
     }

@@ -18,6 +18,6 @@ final class MessageDividerFilter implements DividerPredicate {
     @Override
     public boolean shouldDrawDivider(RecyclerView parent, int position) {
         // For 3 messages and 1 header, row positions 1 and 2 pass and position 3 gets no divider.
-        return owner.recyclerView.a(position) && position - owner.recyclerView.a() < owner.adapter.getItemCount() - 1;
+        return !owner.recyclerView.isHeaderPosition(position) && position - owner.recyclerView.getHeaderCount() < owner.adapter.getItemCount() - 1;
     }
 }

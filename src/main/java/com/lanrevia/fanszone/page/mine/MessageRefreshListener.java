@@ -1,12 +1,12 @@
 package com.lanrevia.fanszone.page.mine;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Maps the two pull directions onto refresh and load-more requests.
  */
-final class MessageRefreshListener implements n<HeaderRecyclerView> {
+final class MessageRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
 
     final AbstractMessageFragment owner;
 
@@ -15,13 +15,13 @@ final class MessageRefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         // A pull from the start refreshes the messages.
         owner.loadData(true, false);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         // A pull from the end loads more messages.
         owner.loadData(false, true);
     }

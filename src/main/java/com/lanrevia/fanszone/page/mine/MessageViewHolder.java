@@ -58,7 +58,7 @@ public final class MessageViewHolder
   {
     Message localMessage = (Message)paramObject;
     String str = localMessage.getType();
-    ImageLoader.displayRounded(localMessage.getAvatar(), this.avatarView, 2130837706);
+    ImageLoader.displayRoundedWithPlaceholder(localMessage.getAvatar(), this.avatarView, 2130837706);
     this.dateView.setText(localMessage.getDate());
     // Type match ignores case; an unknown or null type falls to the final branch.
     if ("post".equalsIgnoreCase(str))

@@ -148,15 +148,15 @@ public class MineFragment
     // updateLoginState runs right away with what is cached, then again when the callback returns.
     loadUserData();
     updateLoginState();
-    this.mBenefitLayout.setOnRippleClickListener(this);
-    this.mCoinsRankingLayout.setOnRippleClickListener(this);
-    this.mContributionLayout.setOnRippleClickListener(this);
-    this.mFootballLayout.setOnRippleClickListener(this);
-    this.mTaskLayout.setOnRippleClickListener(this);
-    this.mOrderLayout.setOnRippleClickListener(this);
-    this.mMessagLayout.setOnRippleClickListener(this);
-    this.mDynamicLayout.setOnRippleClickListener(this);
-    this.mVipLayout.setOnRippleClickListener(this);
+    this.mBenefitLayout.setRippleListener(this);
+    this.mCoinsRankingLayout.setRippleListener(this);
+    this.mContributionLayout.setRippleListener(this);
+    this.mFootballLayout.setRippleListener(this);
+    this.mTaskLayout.setRippleListener(this);
+    this.mOrderLayout.setRippleListener(this);
+    this.mMessagLayout.setRippleListener(this);
+    this.mDynamicLayout.setRippleListener(this);
+    this.mVipLayout.setRippleListener(this);
   }
   
   @Override
@@ -251,7 +251,7 @@ public class MineFragment
   }
   
   @Override
-  public final void onLayoutClick(RippleLayout paramRippleLayout, boolean paramBoolean)
+  public final void onRippleEnd(RippleLayout paramRippleLayout, boolean paramBoolean)
   {
     // The second argument true is ignored; only false opens a page.
     if (!paramBoolean)
@@ -338,9 +338,9 @@ public class MineFragment
     // With a valid token, user must be non-null, since its fields are read directly.
     if (FZApplication.getInstance().isTokenValid())
     {
-      ImageLoader.displayWithDefault(this.user.getMemberLogo(), this.mAvatarHeadView, 2130837706);
+      ImageLoader.displayWithPlaceholder(this.user.getMemberLogo(), this.mAvatarHeadView, 2130837706);
       // Gender 2 picks one icon; any other value, 0 included, gets the other.
-      ImageLoader.displayWithDefault(null, this.mGenderHeadView, this.user.getGender() == 2 ? 2130837764 : 2130837765);
+      ImageLoader.displayWithPlaceholder(null, this.mGenderHeadView, this.user.getGender() == 2 ? 2130837764 : 2130837765);
       this.mNicknameHeadView.setText(this.user.getNickName());
       updateGoldText();
       updateNoticeRemind();
@@ -348,7 +348,7 @@ public class MineFragment
     }
     else
     {
-      ImageLoader.displayWithDefault(null, this.mAvatarHeadView, 2130837706);
+      ImageLoader.displayWithPlaceholder(null, this.mAvatarHeadView, 2130837706);
       this.mVipHeadView.setVisibility(8);
     }
   }

@@ -25,7 +25,7 @@ final class RemindLoadCallback extends ResultCallback<List<Message>> {
         // The dialog and the refresh indicator are closed before any result check, so they close
         // on errors too.
         fragment.loadingDialog.dismiss();
-        fragment.recyclerViewRefresh.o();
+        fragment.recyclerViewRefresh.onRefreshComplete();
 
         if (!result.isError()) {
             List<Message> messages = result.getData();

@@ -13,6 +13,6 @@ final class RemindStopRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.recyclerViewRefresh.o();
+        fragment.recyclerViewRefresh.onRefreshComplete();
     }
 }

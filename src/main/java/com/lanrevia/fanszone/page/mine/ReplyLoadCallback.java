@@ -24,7 +24,7 @@ final class ReplyLoadCallback extends ResultCallback<List<Message>> {
     public final void onResult(Result<List<Message>> result) {
         // Closed before the error check, so they also close when the request fails.
         fragment.loadingDialog.dismiss();
-        fragment.recyclerViewRefresh.o();
+        fragment.recyclerViewRefresh.onRefreshComplete();
 
         if (!result.isError()) {
             List<Message> messages = result.getData();

@@ -13,6 +13,6 @@ final class ReplyStopRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.recyclerViewRefresh.o();
+        fragment.recyclerViewRefresh.onRefreshComplete();
     }
 }

@@ -50,7 +50,7 @@ public abstract class SwitchRankingActivity extends BaseWebViewActivity implemen
         topBar = new StatusViewBuilder(this).setEmptyView(new View(this)).build();
         webView = new WebView(this);
         mRootLayout.addView(topBar.wrapContentView(webView, false));
-        topBar.setOnReloadListener(new SwitchRankingReloadListener(this));
+        topBar.setRetryListener(new SwitchRankingReloadListener(this));
 
         // The loading dialog is shown before the first tab loads.
         loadingDialog = LoadingDialog.showLoading(this, getString(R.string.loading_text));

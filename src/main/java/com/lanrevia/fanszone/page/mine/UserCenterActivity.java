@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.ui.CustomActionBar;
-import com.common.lib.util.DensityUtils;
+import com.common.lib.util.ActivityUtils;
 import com.common.lib.util.ViewUtils;
 import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
@@ -118,10 +118,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
      */
     void showUser(User loadedUser) {
         user = loadedUser;
-        ImageLoader.displayImage(user.getMemberLogo(), mAvatarHeadView, R.drawable.default_avatar);
+        ImageLoader.displayWithPlaceholder(user.getMemberLogo(), mAvatarHeadView, R.drawable.default_avatar);
         mVipHeadView.setVisibility(user.getVip().isVip() ? View.VISIBLE : View.GONE);
         // Gender code 2 shows the female icon; any other value shows the male icon.
-        ImageLoader.displayImage(null, mGenderHeadView, user.getGender() == 2 ? R.drawable.icon_female : R.drawable.icon_male);
+        ImageLoader.displayWithPlaceholder(null, mGenderHeadView, user.getGender() == 2 ? R.drawable.icon_female : R.drawable.icon_male);
         mNicknameHeadView.setText(user.getNickName());
         mCoinsHeadView.setText("\u91d1\u5e01:" + user.getGold());
         // Resource 0 removes the background. The text colour -1 is the packed ARGB 0xFFFFFFFF,
@@ -142,7 +142,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     // square thumbnails sized to the album row, or 50dp before it is laid out
                     int size;
                     if (mAlbumLayout.getHeight() == 0) {
-                        size = DensityUtils.dpToPx(this, 50.0F);
+                        size = ActivityUtils.dpToPx(this, 50.0F);
                     }
                     else {
                         size = mAlbumLayout.getHeight();
@@ -151,11 +151,11 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     // Only images after the first position get a 10dp left gap. If the first URL
                     // is empty, the first image shown still gets the gap.
                     if (i > 0) {
-                        params.setMargins(DensityUtils.dpToPx(this, 10.0F), 0, 0, 0);
+                        params.setMargins(ActivityUtils.dpToPx(this, 10.0F), 0, 0, 0);
                     }
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     imageView.setLayoutParams(params);
-                    ImageLoader.displayImage(imageUrl, imageView, R.color.grey_image_placeholder);
+                    ImageLoader.displayWithPlaceholder(imageUrl, imageView, R.color.grey_image_placeholder);
                     mAlbumLayout.addView(imageView);
                 }
             }
@@ -209,8 +209,8 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             mPullScrollView.setHeaderView(mBgView);
         }
 
-        mUserClubRecyclerView.a(com.handmark.pulltorefresh.library.k.DISABLED);
-        recyclerView = (HeaderRecyclerView) mUserClubRecyclerView.i();
+        mUserClubRecyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+        recyclerView = (HeaderRecyclerView) mUserClubRecyclerView.getRefreshableView();
         clubAdapter = new UserClubAdapter(this);
         clubAdapter.setOnItemClickListener(new UserCenterItemListener(this));
         recyclerView.setAdapter(clubAdapter);
@@ -224,7 +224,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
         // Runs once, after the first layout, when item views exist to size the list from.
         ViewUtils.addOneShotLayoutListener(recyclerView, new UserCenterClickListener(this));
-        mDynamicLayout.setOnRippleClickListener(this);
+        mDynamicLayout.setRippleListener(this);
 
         // A missing extra loads uid 0.
         userId = getIntent().getIntExtra(PARAM_UID, 0);
@@ -236,7 +236,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onRippleLayoutClick(RippleLayout root, boolean cancelled) {
+    public final void onRippleEnd(RippleLayout root, boolean cancelled) {
         // Cancelled ripples do nothing. Until the user has loaded, the dynamic entry shows a
         // warning instead.
         if (!cancelled) {

@@ -19,7 +19,7 @@ final class UserCenterSelectableFilter implements DividerPredicate {
     @Override
     public final boolean shouldDrawDivider(RecyclerView recyclerView, int index) {
         // The header count is subtracted, so a position becomes an index into the club adapter.
-        return activity.recyclerView.a(index) && index - activity.recyclerView.a()
+        return !activity.recyclerView.isHeaderPosition(index) && index - activity.recyclerView.getHeaderCount()
                 < activity.clubAdapter.getItemCount() - 1;
     }
 }

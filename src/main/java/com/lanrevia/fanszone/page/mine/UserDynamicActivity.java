@@ -32,7 +32,7 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
 	protected HeaderRecyclerView recyclerView;
 	protected LinearLayoutManager layoutManager;
 	protected PostAdapter adapter;
-	@BindView(id = R.id.refresh_layout, valid = true) 
+	@BindView(id = R.id.refresh_layout) 
 	protected PullToRefreshLinearRecyclerView refreshLayout;
 	
 	protected List<Post> posts;
@@ -75,9 +75,9 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
 
 		// Only pulling from the end is enabled, so a pull always means "load more" and never a
 		// refresh from the top.
-		refreshLayout.a(com.handmark.pulltorefresh.library.k.PULL_FROM_END);
+		refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
 
-		recyclerView = (HeaderRecyclerView) refreshLayout.i();
+		recyclerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
 		layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 		adapter = new PostAdapter(this, true);
 
@@ -90,14 +90,14 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
 		DividerItemDecoration decoration = new DividerItemDecoration(drawable);
 		// The predicate decides per position whether a divider is drawn, so header rows and the
 		// last item get none.
-		decoration.setPredicate(new UserDynamicSelectableFilter(this));
+		decoration.setFilter(new UserDynamicSelectableFilter(this));
 		recyclerView.addItemDecoration(decoration);
 		
-		refreshLayout.a(new UserDynamicRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new UserDynamicRefreshListener(this));
 		
 		recyclerView.addOnScrollListener(new UserDynamicScrollListener(this));
 
-	    ImageLoader.pauseOnScroll(recyclerView);
+	    ImageLoader.attachScrollPause(recyclerView);
 	}
 
 	// 供同包的回调类加载更多

@@ -23,7 +23,7 @@ final class UserDynamicLoadCallback extends ResultCallback<List<Post>> {
     @Override
     public final void onResult(Result<List<Post>> result) {
         // Closed before the error check, so failures stop the spinner too.
-        activity.refreshLayout.o();
+        activity.refreshLayout.onRefreshComplete();
 
         if (result.isError()) {
             activity.showLongToast(result.getMessage());

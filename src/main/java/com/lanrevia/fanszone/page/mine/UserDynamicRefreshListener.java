@@ -1,12 +1,12 @@
 package com.lanrevia.fanszone.page.mine;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * The pull-down callback is empty because only PULL_FROM_END is enabled.
  */
-final class UserDynamicRefreshListener implements n<HeaderRecyclerView> {
+final class UserDynamicRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
 
    final UserDynamicActivity activity;
 
@@ -15,11 +15,11 @@ final class UserDynamicRefreshListener implements n<HeaderRecyclerView> {
    }
 
    @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
     }
 
    @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         // A pull from the end requests the next page.
         UserDynamicActivity.access$2700(activity);
     }

@@ -19,7 +19,7 @@ final class UserDynamicSelectableFilter implements DividerPredicate {
     @Override
     public final boolean shouldDrawDivider(RecyclerView recyclerView, int index) {
         // The header count is subtracted, turning a position into an adapter index.
-        return activity.recyclerView.a(index) && index - activity.recyclerView.a()
+        return !activity.recyclerView.isHeaderPosition(index) && index - activity.recyclerView.getHeaderCount()
                < activity.adapter.getItemCount() - 1;
     }
 }

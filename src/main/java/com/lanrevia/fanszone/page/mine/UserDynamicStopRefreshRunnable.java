@@ -13,6 +13,6 @@ final class UserDynamicStopRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshLayout.o();
+        activity.refreshLayout.onRefreshComplete();
     }
 }

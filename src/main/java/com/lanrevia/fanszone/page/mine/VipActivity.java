@@ -44,7 +44,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
     private TextView mMyVipView;
     @BindView(id = R.id.button_confirm)
     private Button mConfirmView;
-    @BindView(id = R.id.layout_confirm, valid = true)
+    @BindView(id = R.id.layout_confirm)
     private RippleLayout mConfirmLayout;
     /**
      * rights is null until onCreate, so the first setData call passes null before the list exists.
@@ -75,15 +75,15 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
         setContentView(R.layout.activity_vip);
 
         // Pulling is disabled because the rights list is built locally and never fetched.
-        mRefreshLayout.a(com.handmark.pulltorefresh.library.k.DISABLED);
+        mRefreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
         mRefreshLayout.setBackgroundColor(getResources().getColor(R.color.background));
 
-        recyclerView = (HeaderRecyclerView) mRefreshLayout.i();
+        recyclerView = (HeaderRecyclerView) mRefreshLayout.getRefreshableView();
         // Two columns: right items take one span each, and every other row spans both columns.
-        mRefreshLayout.y().setSpanCount(2); // 列数
+        mRefreshLayout.getGridLayoutManager().setSpanCount(2); // 列数
         // The lookup reads rights by adapter position, so rights must be assigned before the grid
         // lays out.
-        mRefreshLayout.y().setSpanSizeLookup(new VipSpanSizeLookup(this));
+        mRefreshLayout.getGridLayoutManager().setSpanSizeLookup(new VipSpanSizeLookup(this));
 
         adapter = new VipRightAdapter(this);
         adapter.setData(rights);
@@ -91,7 +91,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new VipItemDecoration(this));
 
-        mRefreshLayout.a(new VipRefreshListener(this));
+        mRefreshLayout.setOnRefreshListener(new VipRefreshListener(this));
         recyclerView.addOnScrollListener(new VipAutoRefreshTask(this));
 
         // 底部支付按钮
@@ -106,9 +106,9 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
                 // 底部添加一个空白
                 View space = new View(VipActivity.this);
                 // A 10 dp spacer that spans the full width, added as a footer below the grid.
-                space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActivityUtils.dp2px(this, 10.0F)));
+                space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActivityUtils.dpToPx(this, 10.0F)));
                 space.setBackgroundColor(getResources().getColor(R.color.kebab));
-                recyclerView.b(space);
+                recyclerView.setHeaderView(space);
                 mConfirmLayout.setVisibility(View.GONE); // 隐藏底部支付按钮
             }
         }
@@ -119,9 +119,9 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
         emptyView.setScaleType(ImageView.ScaleType.CENTER);
         emptyView.setPadding(0, 50, 0, 0);
         // The image is added as a header, so grid positions are offset by the header count.
-        recyclerView.a(emptyView);
+        recyclerView.addFooterView(emptyView);
         
-        ImageLoader.pauseOnScroll(recyclerView);
+        ImageLoader.attachScrollPause(recyclerView);
 
         // Rights that already exist are reused; otherwise an empty list is attached and filled
         // synchronously.
@@ -133,7 +133,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
             loadRights(false);
         }
 
-        mConfirmLayout.setOnRippleClickListener(this);
+        mConfirmLayout.setRippleListener(this);
     }
 
     /**
@@ -203,7 +203,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
     }
 
     @Override
-    public final void onRippleClick(RippleLayout layout, boolean longPress) {
+    public final void onRippleEnd(RippleLayout layout, boolean longPress) {
         // Long presses are ignored.
         if (!longPress) {
             // Without a valid token the user is sent to log in instead of seeing the payment

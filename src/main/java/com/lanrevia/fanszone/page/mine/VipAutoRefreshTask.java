@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.mine;
 
-import com.common.lib.widget.LoadMoreListener;
+import com.common.lib.widget.LoadMoreScrollListener;
 import com.lanrevia.fanszone.FZApplication;
 
 /**
  * Load-more trigger for the VIP list with 2 passed to the base class.
  */
 final class VipAutoRefreshTask
-  extends LoadMoreListener
+  extends LoadMoreScrollListener
 {
   final VipActivity vipActivity;
   

@@ -20,11 +20,11 @@ final class VipItemDecoration
   {
     // Offsets apply only to positions the list's a(i) accepts; everything else keeps a zero rect.
     int i = paramRecyclerView.getChildAdapterPosition(paramView);
-    if (this.vipActivity.recyclerView.a(i))
+    if (!this.vipActivity.recyclerView.isHeaderPosition(i))
     {
       // Shift to a content-relative index so column parity and row math ignore leading rows, e.g.
       // position 3 after 1 header becomes 2.
-      i -= this.vipActivity.recyclerView.a();
+      i -= this.vipActivity.recyclerView.getHeaderCount();
       paramRect.top = 1;
       if (i % 2 == 0) {
         paramRect.right = 1;

@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.mine;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-to-refresh callbacks for the VIP rights list.
  */
 final class VipRefreshListener
-  implements n<HeaderRecyclerView>
+  implements OnRefreshListener2<HeaderRecyclerView>
 {
   final VipActivity vipActivity;
   
@@ -17,13 +17,13 @@ final class VipRefreshListener
   }
   
   @Override
-  public final void a()
+  public final void onPullDownToRefresh()
   {
     this.vipActivity.loadRights(false);
   }
   
   @Override
-  public final void b()
+  public final void onPullUpToRefresh()
   {
     if (this.vipActivity.firstLoad) {
       this.vipActivity.loadRights(true);

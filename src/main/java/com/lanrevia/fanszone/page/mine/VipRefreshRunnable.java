@@ -16,6 +16,6 @@ final class VipRefreshRunnable
   @Override
   public final void run()
   {
-    this.vipActivity.mRefreshLayout.o();
+    this.vipActivity.mRefreshLayout.onRefreshComplete();
   }
 }

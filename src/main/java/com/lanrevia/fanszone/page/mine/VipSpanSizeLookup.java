@@ -19,7 +19,7 @@ final class VipSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int getSpanSize(int index) {
         // The check on the left runs first, so the rights lookup happens only when it passes; the
         // header offset maps a position to a rights index.
-        return activity.recyclerView.a(index) && activity.rights.get(index
-                - activity.recyclerView.a()) instanceof VipRight ? 1 : 2;
+        return !activity.recyclerView.isHeaderPosition(index) && activity.rights.get(index
+                - activity.recyclerView.getHeaderCount()) instanceof VipRight ? 1 : 2;
     }
 }

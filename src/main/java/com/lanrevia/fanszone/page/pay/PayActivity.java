@@ -78,7 +78,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             // requestPayUrl unchanged.
             extraParams = (HashMap<String, String>) intent.getSerializableExtra("param_pay_extra");
 
-            CustomActionBar b = getTitleBar();
+            CustomActionBar b = getCustomActionBar();
             b.setTitle(R.string.create_order);
             TextView backButton = b.createTitleView();
             backButton.setText(R.string.back_page);

@@ -49,7 +49,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         payType = getIntent().getIntExtra("param_pay_type", 0);
         // Same accepted types as PayActivity; any other value toasts and closes the page.
         if (payType == 5 || payType == 4 || payType == 6) {
-            getTitleBar().setTitle(R.string.pay_result);
+            getCustomActionBar().setTitle(R.string.pay_result);
             setContentView(R.layout.activity_pay_result);
             if (payType == 4) {
                 nextView.setText(R.string.continue_to_pay);

@@ -1,9 +1,9 @@
 package com.lanrevia.fanszone.page.square;
 
-import com.common.lib.widget.AutoLoadListener;
+import com.common.lib.widget.LoadMoreScrollListener;
 import com.lanrevia.fanszone.FZApplication;
 
-final class AutoLoadTask extends AutoLoadListener {
+final class AutoLoadTask extends LoadMoreScrollListener {
 
     final SquareFragment owner;
 

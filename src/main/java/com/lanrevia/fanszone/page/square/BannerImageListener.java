@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Resizes the interaction image to match the loaded bitmap's aspect ratio.
  */
-final class BannerImageListener extends com.b.a.b.f.c {
+final class BannerImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final SquareFragment fragment;
 
     BannerImageListener(SquareFragment fragment) {
@@ -14,7 +14,7 @@ final class BannerImageListener extends com.b.a.b.f.c {
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A missing bitmap or zero width is skipped to avoid dividing by zero.
         if (loadedImage == null || loadedImage.getWidth() == 0) {
             return;

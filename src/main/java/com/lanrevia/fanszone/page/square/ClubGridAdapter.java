@@ -62,7 +62,7 @@ final class ClubGridAdapter extends BaseAdapter implements View.OnClickListener 
         // Recorded on every bind so a click knows which cell a recycled view now shows.
         holder.position = position;
         if (position < clubs.size()) {
-            ImageLoader.load(clubs.get(position).getIcon(), holder.icon);
+            ImageLoader.display(clubs.get(position).getIcon(), holder.icon);
             holder.name.setText(clubs.get(position).getName());
         } else {
             // 最后一格换成加入俱乐部的图标

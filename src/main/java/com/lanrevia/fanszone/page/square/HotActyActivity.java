@@ -36,10 +36,10 @@ public class HotActyActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_acty);
-        getTitleBar().setTitle(R.string.hot_acty);
+        getCustomActionBar().setTitle(R.string.hot_acty);
         dataRequest = new SquareApi(this);
-        refreshLayout.a(com.handmark.pulltorefresh.library.k.BOTH);
-        headerView = (HeaderRecyclerView) refreshLayout.i();
+        refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        headerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
         // The false flag changes PostAdapter behaviour relative to HotTrendsActivity's default
         // adapter.
         adapter = new PostAdapter(this, false);
@@ -52,10 +52,10 @@ public class HotActyActivity extends BaseActivity implements View.OnClickListene
         // PostItemFilter decides which rows get a divider, skipping headers and the last post.
         divider.setFilter(new PostItemFilter(this));
         headerView.addItemDecoration(divider);
-        refreshLayout.a(new HotActyRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new HotActyRefreshListener(this));
         // Shows the refreshing state before the first page request starts; HotPostsCallback ends
         // it.
-        refreshLayout.q();
+        refreshLayout.setRefreshing();
         dataRequest.loadActivitiesFirstPage(new HotPostsCallback(this));
     }
 

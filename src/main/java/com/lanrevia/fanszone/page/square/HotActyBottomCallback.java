@@ -19,7 +19,7 @@ final class HotActyBottomCallback extends ResultCallback<List<Post>> {
     @Override
     public final void onResult(Result<List<Post>> result) {
         // Stops the refresh indicator whether or not the request succeeded.
-        refreshListener.activity.refreshLayout.o();
+        refreshListener.activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             List<Post> data = result.getData();
             // Appending keeps the list in the order the server sent it; this throws if posts is

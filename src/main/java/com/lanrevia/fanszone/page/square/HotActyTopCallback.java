@@ -19,7 +19,7 @@ final class HotActyTopCallback extends ResultCallback<List<Post>> {
     @Override
     public final void onResult(Result<List<Post>> result) {
         // The refresh indicator is stopped first so it ends even when the request failed.
-        refreshListener.activity.refreshLayout.o();
+        refreshListener.activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             List<Post> data = result.getData();
             // Inserting at index 0 keeps the newest posts on top; this throws if posts is still

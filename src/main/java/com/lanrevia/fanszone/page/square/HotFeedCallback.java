@@ -20,7 +20,7 @@ final class HotFeedCallback extends ResultCallback<SquarePage> {
     public final void onResult(Result<SquarePage> result) {
         // Resets the loading state before any outcome is handled.
         owner.setLoadingState();
-        owner.pullRefreshView.o();
+        owner.pullRefreshView.onRefreshComplete();
         if (!result.isError()) {
             SquarePage page = result.getData();
             // A null page stops further loading; an empty list only toasts and leaves hasMore
@@ -35,7 +35,7 @@ final class HotFeedCallback extends ResultCallback<SquarePage> {
                     owner.feedPosts.addAll(posts);
                     // The insert position adds the header count, e.g. 10 old posts with 1 header
                     // inserts from 11.
-                    owner.feedAdapter.notifyItemRangeInserted(oldCount + owner.recyclerView.a(), posts.size());
+                    owner.feedAdapter.notifyItemRangeInserted(oldCount + owner.recyclerView.getHeaderCount(), posts.size());
                     owner.onFeedLoaded(posts);
                 } else {
                     owner.showToastRes(R.string.cannot_load_more);

@@ -72,7 +72,7 @@ public final class HotGoodAdapter extends BaseAdapter {
         // item.
         viewHolder.descView.setText(goods.get(position).getDesc());
         viewHolder.nameView.setText(goods.get(position).getName());
-        ImageLoader.displayImage(goods.get(position).getThumb(), viewHolder.thumbView);
+        ImageLoader.display(goods.get(position).getThumb(), viewHolder.thumbView);
         return convertView;
     }
 }

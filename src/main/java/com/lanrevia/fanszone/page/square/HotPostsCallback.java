@@ -17,7 +17,7 @@ final class HotPostsCallback extends ResultCallback<List<Post>> {
     @Override
     public final void onResult(Result<List<Post>> result) {
         // Stops refreshing on every outcome; errors show no message.
-        activity.refreshLayout.o();
+        activity.refreshLayout.onRefreshComplete();
         if (!result.isError()) {
             activity.posts = result.getData();
             // An empty or null list only toasts and leaves the adapter unchanged.

@@ -41,10 +41,10 @@ public class HotTrendsActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_acty);
-        getTitleBar().setTitle(R.string.hot_trends);
+        getCustomActionBar().setTitle(R.string.hot_trends);
         dataRequest = new SquareApi(this);
-        refreshLayout.a(com.handmark.pulltorefresh.library.k.BOTH);
-        headerView = (HeaderRecyclerView) refreshLayout.i();
+        refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        headerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
         adapter = new PostAdapter(this);
         adapter.setEventCallback(new HotTrendsItemListener(this));
         headerView.setAdapter(adapter);
@@ -53,16 +53,16 @@ public class HotTrendsActivity extends BaseActivity implements View.OnClickListe
         DividerItemDecoration divider = new DividerItemDecoration(gap);
         divider.setFilter(new HotTrendsDividerFilter(this));
         headerView.addItemDecoration(divider);
-        refreshLayout.a(new HotTrendsRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new HotTrendsRefreshListener(this));
         // The logo is added as a list header, so item positions are shifted by the header count.
         ImageView logo = new ImageView(this);
         logo.setImageResource(R.drawable.ic_trends_logo);
         logo.setScaleType(ImageView.ScaleType.CENTER);
         // 50 pixels of top padding push the logo down from the list top.
         logo.setPadding(0, 50, 0, 0);
-        headerView.a(logo);
+        headerView.addFooterView(logo);
         // Shows the refreshing state before the first request starts.
-        refreshLayout.q();
+        refreshLayout.setRefreshing();
         // HotTrendsCallback receives the first page.
         dataRequest.loadHotFeed(page, pageSize, keyword, new HotTrendsCallback(this));
     }

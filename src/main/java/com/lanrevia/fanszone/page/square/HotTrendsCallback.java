@@ -18,7 +18,7 @@ final class HotTrendsCallback extends ResultCallback<List<Post>> {
 
     @Override
     public final void onResult(Result<List<Post>> result) {
-        activity.refreshLayout.o();
+        activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             // posts is set even when empty or null, so later appends depend on what the server
             // returned here.

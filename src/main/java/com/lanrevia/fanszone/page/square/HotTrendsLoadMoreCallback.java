@@ -19,7 +19,7 @@ final class HotTrendsLoadMoreCallback extends ResultCallback<List<Post>> {
     @Override
     public final void onResult(Result<List<Post>> result) {
         // Stops the indicator whether or not the request succeeded.
-        refreshListener.activity.refreshLayout.o();
+        refreshListener.activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             List<Post> data = result.getData();
             // This throws if posts is still null because the first load had no data.

@@ -19,7 +19,7 @@ final class HotTrendsRefreshCallback extends ResultCallback<List<Post>> {
     @Override
     public final void onResult(Result<List<Post>> result) {
         // Stops the indicator first so a failed request does not leave it spinning.
-        refreshListener.activity.refreshLayout.o();
+        refreshListener.activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             // The adapter gets the same list object, so later addAll calls on posts show up in the
             // adapter.

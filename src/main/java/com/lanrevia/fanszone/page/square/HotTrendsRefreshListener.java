@@ -2,7 +2,7 @@ package com.lanrevia.fanszone.page.square;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 
-final class HotTrendsRefreshListener implements com.handmark.pulltorefresh.library.n<HeaderRecyclerView> {
+final class HotTrendsRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<HeaderRecyclerView> {
     final HotTrendsActivity activity;
 
     HotTrendsRefreshListener(HotTrendsActivity activity) {
@@ -10,13 +10,13 @@ final class HotTrendsRefreshListener implements com.handmark.pulltorefresh.libra
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         // Pull-down always reloads from page 0 and does not reset the page counter.
         activity.dataRequest.loadHotFeed(0, activity.pageSize, "download", new HotTrendsRefreshCallback(this));
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         // The page counter is advanced before the request, so a failed load still skips that page
         // next time.
         activity.dataRequest.loadHotFeed(++activity.page, activity.pageSize, "upload", new HotTrendsLoadMoreCallback(this));

@@ -16,6 +16,6 @@ final class PostItemFilter implements DividerPredicate {
     public final boolean shouldDrawDivider(RecyclerView parent, int position) {
         // A divider only for item rows, not the last post; e.g. 1 header and 5 posts gives
         // dividers at positions 1 to 4.
-        return activity.headerView.a(position) && position - activity.headerView.a() < activity.adapter.getItemCount() - 1;
+        return !activity.headerView.isHeaderPosition(position) && position - activity.headerView.getHeaderCount() < activity.adapter.getItemCount() - 1;
     }
 }

@@ -11,6 +11,6 @@ final class RefreshStopTask implements Runnable {
     @Override
     public final void run() {
         // Ends the pull-to-refresh animation on the fragment's view.
-        owner.fragment.pullRefreshView.o();
+        owner.fragment.pullRefreshView.onRefreshComplete();
     }
 }

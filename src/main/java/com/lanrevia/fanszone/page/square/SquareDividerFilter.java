@@ -15,7 +15,7 @@ final class SquareDividerFilter implements DividerPredicate {
     public final boolean shouldDrawDivider(RecyclerView parent, int position) {
         // Divides feed items only and skips the last one, so no line is drawn below the final
         // post.
-        return fragment.recyclerView.a(position)
-                && position - fragment.recyclerView.a() < fragment.feedAdapter.getItemCount() - 1;
+        return !fragment.recyclerView.isHeaderPosition(position)
+                && position - fragment.recyclerView.getHeaderCount() < fragment.feedAdapter.getItemCount() - 1;
     }
 }

@@ -18,7 +18,7 @@ final class SquareFeedItemListener implements EventCallback {
     public final void onEvent(int type, Object... arg) {
         // The adapter position includes header rows, so the header count is subtracted to get the
         // index into feedPosts.
-        int pos = type - fragment.recyclerView.a();
+        int pos = type - fragment.recyclerView.getHeaderCount();
         Post post = fragment.feedPosts.get(pos);
         if (arg.length == 0) {
             // Compared by reference: only the stored first activity post opens the activity list.

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.common.lib.image.ImageLoader;
 import com.common.lib.ui.CustomActionBar;
-import com.common.lib.util.DisplayUtils;
+import com.common.lib.util.ActivityUtils;
 import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
@@ -98,13 +98,13 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
         api = new SquareApi(context);
         setLoadingState();
         // Pull is allowed at both ends: pull-down reloads everything and pull-up loads more feed.
-        pullRefreshView.a(com.handmark.pulltorefresh.library.k.BOTH);
-        recyclerView = (HeaderRecyclerView) pullRefreshView.i();
+        pullRefreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        recyclerView = (HeaderRecyclerView) pullRefreshView.getRefreshableView();
 
         View bannerView = View.inflate(getActivity(), R.layout.square_recycler_footer, null);
         // The banner, interaction and goods sections live in one view added to the recycler view,
         // so feed positions are offset by the header count.
-        recyclerView.b(bannerView);
+        recyclerView.setHeaderView(bannerView);
         // Banner
         bannerPager = (ViewPager) bannerView.findViewById(R.id.bannerPager);
         bannerIndicators = (LinearLayout) bannerView.findViewById(R.id.bannerIndicators);
@@ -137,12 +137,12 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
         decoration.setFilter(new SquareDividerFilter(this));
         recyclerView.addItemDecoration(decoration);
 
-        pullRefreshView.a(new SquareRefreshListener(this));
+        pullRefreshView.setOnRefreshListener(new SquareRefreshListener(this));
         // Scroll-triggered loading runs alongside pull-up loading, and loadingMore keeps the two
         // from overlapping.
         recyclerView.addOnScrollListener(new AutoLoadTask(this));
 
-        ImageLoader.attachToRecyclerView(recyclerView);
+        ImageLoader.attachScrollPause(recyclerView);
         loadSquareData();
 
         // Listens for club and post update events; it is unregistered in onDestroy.
@@ -231,7 +231,7 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
     final void loadSquareData() {
         // Resets paging so that the next load-more after a full reload asks for page 2.
         page = 1;
-        pullRefreshView.q();
+        pullRefreshView.setRefreshing();
         api.loadSquareFirstPage(new SquarePageCallback(this));
     }
 
@@ -277,7 +277,7 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
                 if (i > 0) {
                     // Every dot after the first gets 12 dp left padding so the dots are spaced
                     // apart.
-                    dot.setPadding(DisplayUtils.dpToPx(context, 12.0F), 0, 0, 0);
+                    dot.setPadding(ActivityUtils.dpToPx(context, 12.0F), 0, 0, 0);
                 }
                 dot.setImageResource(R.drawable.square_banner_indicator);
                 bannerIndicators.addView(dot);
@@ -298,7 +298,7 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
         if (interactions != null && interactions.size() != 0) {
             interactionLayout.setVisibility(View.VISIBLE);
             SquarePage.Interaction interaction = interactions.get(0);
-            ImageLoader.displayImage(interaction.getImage(), interactionImage, new BannerImageListener(this));
+            ImageLoader.displayWithListener(interaction.getImage(), interactionImage, new BannerImageListener(this));
             interactionImage.setOnClickListener(new InteractionClickListener(this, interaction));
         } else {
             interactionLayout.setVisibility(View.GONE);

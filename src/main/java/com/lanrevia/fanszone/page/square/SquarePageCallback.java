@@ -15,7 +15,7 @@ final class SquarePageCallback implements ResultListener<SquarePage> {
     @Override
     public final void onSuccess(Result<SquarePage> result) {
         // The refresh animation stops on success or error alike.
-        owner.pullRefreshView.o();
+        owner.pullRefreshView.onRefreshComplete();
         owner.squarePage = result.getData();
         // A null page keeps the old content on screen.
         if (owner.squarePage != null) {
@@ -27,7 +27,7 @@ final class SquarePageCallback implements ResultListener<SquarePage> {
     }
 
     @Override
-    public final void onError(Result<SquarePage> result) {
-        owner.pullRefreshView.o();
+    public final void onFailure(Result<SquarePage> result) {
+        owner.pullRefreshView.onRefreshComplete();
     }
 }

@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.page.square;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.lanrevia.fanszone.R;
 
-final class SquareRefreshListener implements com.handmark.pulltorefresh.library.n<HeaderRecyclerView> {
+final class SquareRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<HeaderRecyclerView> {
     final SquareFragment fragment;
 
     SquareRefreshListener(SquareFragment fragment) {
@@ -11,12 +11,12 @@ final class SquareRefreshListener implements com.handmark.pulltorefresh.library.
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         fragment.loadSquareData();
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         // With no more pages, a toast is shown and the pull indicator is closed after 500 ms
         // instead of sending a request.
         if (fragment.hasMore) {

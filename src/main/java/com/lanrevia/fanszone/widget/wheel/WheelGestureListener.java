@@ -15,7 +15,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onDown(MotionEvent e) {
 		// A touch during a running scroll stops it at once and consumes the event; otherwise the
 		// event is not consumed.
-		if (wheelView.isScrolling) {
+		if (wheelView.isScrollingPerformed) {
 			wheelView.scroller.forceFinished(true);
 			wheelView.cancelMessages();
 			return true;
@@ -25,7 +25,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
     
 	@Override
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		wheelView.startScrolling();
+		wheelView.onInitScrolling();
 		wheelView.doScroll((int) -distanceY);
 		return true;
 	}

@@ -14,7 +14,6 @@ import android.text.SpannableStringBuilder;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -168,7 +167,7 @@ public class WheelView extends View {
         if (maxLength > 0) {
             // Width is the item length times the width of "0", rounded up. For example, 4
             // characters at 10.2 px become 4 * 11 = 44, plus 10 gives 54.
-            itemWidth = (int) (maxLength * FloatMath.ceil(Layout.getDesiredWidth("0", itemPaint)));
+            itemWidth = (int) (maxLength * (float) Math.ceil(Layout.getDesiredWidth("0", itemPaint)));
         } else {
             itemWidth = 0;
         }
@@ -176,7 +175,7 @@ public class WheelView extends View {
 
         labelWidth = 0;
         if (label != null && label.length() > 0) {
-            labelWidth = (int) FloatMath.ceil(Layout.getDesiredWidth(label, labelPaint));
+            labelWidth = (int) (float) Math.ceil(Layout.getDesiredWidth(label, labelPaint));
         }
 
         // Only an imposed width (EXACTLY, or AT_MOST below the desired width) re-splits the space

@@ -3,8 +3,8 @@ package com.lanrevia.fanszone.page.club.album;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.common.lib.util.DateFormatter;
 import com.lanrevia.fanszone.R;
 

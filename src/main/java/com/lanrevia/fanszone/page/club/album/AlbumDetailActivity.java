@@ -18,7 +18,7 @@ import com.common.lib.upload.UploadTask;
 import com.common.lib.util.ActivityUtils;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshGridRecyclerView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.api.ClubApi;
 import com.lanrevia.fanszone.bean.Album;
@@ -405,14 +405,14 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
         updateToolbar();
 
         setContentView(R.layout.recycler_view);
-        refreshLayout.a(k.PULL_FROM_END);
-        recyclerView = (HeaderRecyclerView) refreshLayout.i();
+        refreshLayout.setMode(Mode.PULL_FROM_END);
+        recyclerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
 
         // Three columns. The span lookup lets header rows take the full width.
-        refreshLayout.y().setSpanCount(3);
-        refreshLayout.y().setSpanSizeLookup(new AlbumDetailSpanSizeLookup(this));
+        refreshLayout.getGridLayoutManager().setSpanCount(3);
+        refreshLayout.getGridLayoutManager().setSpanSizeLookup(new AlbumDetailSpanSizeLookup(this));
 
-        int padding = ActivityUtils.dp2px(this, 2.0F);
+        int padding = ActivityUtils.dpToPx(this, 2.0F);
         recyclerView.addItemDecoration(new AlbumDetailItemDecoration(this, padding));
 
         int width = getResources().getDisplayMetrics().widthPixels;
@@ -425,16 +425,16 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
         galleryAdapter.setEventCallback(new AlbumDetailItemClickListener(this));
         recyclerView.setAdapter(galleryAdapter);
 
-        refreshLayout.a(new AlbumDetailRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new AlbumDetailRefreshListener(this));
         recyclerView.addOnScrollListener(new AlbumDetailAutoRefresher(this));
 
         ImageView header = new ImageView(this);
         header.setImageResource(R.drawable.profile_def_empty_icon);
         header.setScaleType(ImageView.ScaleType.CENTER);
         header.setPadding(0, 50, 0, 0);
-        recyclerView.a(header);
+        recyclerView.addFooterView(header);
 
-        ImageLoader.attach(recyclerView);
+        ImageLoader.attachScrollPause(recyclerView);
 
         if (!canEdit) uploadButton.setVisibility(View.GONE);
         progressDialog = LoadingDialog.showLoading(this, getString(R.string.processing));

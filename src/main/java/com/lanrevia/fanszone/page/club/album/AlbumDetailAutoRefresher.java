@@ -1,15 +1,15 @@
 package com.lanrevia.fanszone.page.club.album;
 
-import com.common.lib.widget.LoadMoreListener;
+import com.common.lib.widget.LoadMoreScrollListener;
 import com.lanrevia.fanszone.FZApplication;
 
-final class AlbumDetailAutoRefresher extends LoadMoreListener
+final class AlbumDetailAutoRefresher extends LoadMoreScrollListener
 {
     final AlbumDetailActivity activity;
 
     AlbumDetailAutoRefresher(AlbumDetailActivity activity)
     {
-        // Passes 6 to LoadMoreListener.
+        // Passes 6 to LoadMoreScrollListener.
         super(6);
         this.activity = activity;
     }

@@ -2,8 +2,8 @@ package com.lanrevia.fanszone.page.club.album;
 
 import java.util.ArrayList;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 
 final class AlbumDetailDeleteCallback extends ResultCallback<String>
 {

@@ -19,7 +19,7 @@ final class AlbumDetailItemDecoration extends RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state)
     {
         int position = recyclerView.getChildAdapterPosition(view);
-        if(activity.recyclerView.a(position))
+        if(!activity.recyclerView.isHeaderPosition(position))
         {
             AlbumDetailAdapter adapter = activity.galleryAdapter;
             int index = -1;

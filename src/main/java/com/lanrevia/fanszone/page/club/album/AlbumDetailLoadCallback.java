@@ -2,8 +2,8 @@ package com.lanrevia.fanszone.page.club.album;
 
 import java.util.ArrayList;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 import com.lanrevia.fanszone.bean.AlbumPicture;
 import com.lanrevia.fanszone.bean.AlbumPicture.PictureList;
 
@@ -23,7 +23,7 @@ final class AlbumDetailLoadCallback extends ResultCallback<PictureList>
         // too.
         activity.onLoadFinished();
         activity.progressDialog.dismiss();
-        activity.refreshLayout.o();
+        activity.refreshLayout.onRefreshComplete();
         if(!result.isFailed())
         {
             PictureList list = result.getData();

@@ -1,10 +1,10 @@
 package com.lanrevia.fanszone.page.club.album;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lanrevia.fanszone.R;
 
-final class AlbumDetailRefreshListener implements n<HeaderRecyclerView>
+final class AlbumDetailRefreshListener implements OnRefreshListener2<HeaderRecyclerView>
 {
     final AlbumDetailActivity activity;
 
@@ -14,10 +14,10 @@ final class AlbumDetailRefreshListener implements n<HeaderRecyclerView>
     }
 
     @Override
-    public final void a() {}
+    public final void onPullDownToRefresh() {}
 
     @Override
-    public final void b()
+    public final void onPullUpToRefresh()
     {
         // Loads the next page only while initialized is true. Otherwise it shows the no-more toast
         // and runs AlbumDetailRefreshRunnable 500 ms later.

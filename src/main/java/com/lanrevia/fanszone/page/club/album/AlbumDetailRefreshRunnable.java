@@ -13,6 +13,6 @@ final class AlbumDetailRefreshRunnable implements Runnable
     public final void run()
     {
         // Posted 500 ms after the no-more toast.
-        owner.activity.refreshLayout.o();
+        owner.activity.refreshLayout.onRefreshComplete();
     }
 }

@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club.album;
 
-import com.common.lib.request.Result;
-import com.common.lib.request.ResultCallback;
+import com.common.lib.net.Result;
+import com.common.lib.net.ResultCallback;
 
 final class AlbumDetailSaveCallback extends ResultCallback<String>
 {

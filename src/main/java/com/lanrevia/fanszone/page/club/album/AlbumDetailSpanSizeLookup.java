@@ -18,6 +18,6 @@ final class AlbumDetailSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     {
         // Pictures that pass the recyclerView check take 1 of 3 spans. Everything else spans the
         // full width of 3.
-        return activity.recyclerView.a(position) && activity.items.get(position) instanceof AlbumPicture ? 1 : 3;
+        return !activity.recyclerView.isHeaderPosition(position) && activity.items.get(position) instanceof AlbumPicture ? 1 : 3;
     }
 }

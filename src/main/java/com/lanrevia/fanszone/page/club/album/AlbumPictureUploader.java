@@ -33,7 +33,7 @@ public final class AlbumPictureUploader extends BaseUploader {
     }
 
     @Override
-    protected final UploadResult parseResult(String s) throws com.android.volley.o, ApiException,
+    protected final UploadResult parseResult(String s) throws com.android.volley.ParseError, ApiException,
             IllegalAccessException, InstantiationException {
         // The server response is parsed from its "data" field into an AlbumPicture. onTaskChanged
         // reads that picture's id.

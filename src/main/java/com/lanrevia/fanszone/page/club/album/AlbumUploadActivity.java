@@ -13,7 +13,7 @@ import com.common.lib.util.ActivityUtils;
 import com.common.lib.util.FileUtils;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshGridRecyclerView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.page.BaseActivity;
 import com.lanrevia.fanszone.page.ImageBrowseActivity;
@@ -123,12 +123,12 @@ public class AlbumUploadActivity extends BaseActivity {
         actionBar.setLeftView(leftText);
 
         setContentView(R.layout.recycler_view);
-        refreshLayout.a(k.PULL_FROM_END);
-        recyclerView = (HeaderRecyclerView) refreshLayout.i();
+        refreshLayout.setMode(Mode.PULL_FROM_END);
+        recyclerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
 
-        refreshLayout.y().setSpanCount(4);
+        refreshLayout.getGridLayoutManager().setSpanCount(4);
 
-        int padding = ActivityUtils.dp2px(this, 2.0F);
+        int padding = ActivityUtils.dpToPx(this, 2.0F);
         recyclerView.addItemDecoration(new AlbumUploadItemDecoration(this, padding));
 
         int width = getResources().getDisplayMetrics().widthPixels;
@@ -140,9 +140,9 @@ public class AlbumUploadActivity extends BaseActivity {
         adapter.setEventCallback(new UploadItemListener(this));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new RefreshListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
-        ImageLoader.attach(recyclerView);
+        ImageLoader.attachScrollPause(recyclerView);
 
         uploadButton.setBackgroundResource(R.drawable.btn_club_red_selector);
         uploadButton.setText(R.string.albumupload);

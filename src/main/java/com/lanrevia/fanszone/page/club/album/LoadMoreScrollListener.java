@@ -1,12 +1,10 @@
 package com.lanrevia.fanszone.page.club.album;
 
-import com.common.lib.widget.AutoLoadScrollListener;
-
 /**
  * The threshold of 8 is passed to the auto-load base. Loading only happens while canLoadMore is
  * set.
  */
-final class LoadMoreScrollListener extends AutoLoadScrollListener {
+final class LoadMoreScrollListener extends com.common.lib.widget.LoadMoreScrollListener {
   final AlbumUploadActivity activity;
 
   LoadMoreScrollListener(AlbumUploadActivity albumUploadActivity) {

@@ -12,6 +12,6 @@ final class RefreshCompleteTask implements Runnable {
 
   @Override
   public final void run() {
-    listener.activity.refreshLayout.o();
+    listener.activity.refreshLayout.onRefreshComplete();
   }
 }

@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.club.album;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-from-end loads another page while more may exist.
  */
 final class RefreshListener
-        implements n<HeaderRecyclerView> {
+        implements OnRefreshListener2<HeaderRecyclerView> {
     final AlbumUploadActivity activity;
 
     RefreshListener(AlbumUploadActivity albumUploadActivity) {
@@ -15,11 +15,11 @@ final class RefreshListener
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         if (this.activity.canLoadMore) {
             activity.loadPictures();
             return;

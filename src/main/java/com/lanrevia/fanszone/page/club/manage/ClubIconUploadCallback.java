@@ -42,7 +42,7 @@ final class ClubIconUploadCallback
             activity.showLongToast(2131361938);
             // The stored icon is iconUrl, while the cache is cleared for the parsed url.
             activity.clubInfo.setIcon(iconUrl);
-            ImageLoader.invalidate(url);
+            ImageLoader.removeCache(url);
             activity.refreshIcon();
         }
         catch(Exception exception)

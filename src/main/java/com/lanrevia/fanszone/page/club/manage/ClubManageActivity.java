@@ -64,7 +64,7 @@ public class ClubManageActivity extends BaseActivity {
 		activity.areaView.setText(activity.clubInfo.getArea());
 		activity.introView.setText(activity.clubInfo.getDesc());
 		// The fixed number is the placeholder drawable shown while the icon loads.
-		ImageLoader.display(activity.clubInfo.getIcon(), activity.iconView, 2130837753);
+		ImageLoader.displayWithPlaceholder(activity.clubInfo.getIcon(), activity.iconView, 2130837753);
 		// Join type "0" is shown as free join, anything else as verify.
 		if(activity.clubInfo.getJointype().equals("0")){
 			activity.joinmodeView.setText(R.string.club_joinmode_free);
@@ -163,12 +163,12 @@ public class ClubManageActivity extends BaseActivity {
 			// Code 5 carries the picked image file; a null file skips the preview and upload.
 			File imagefile = (File)data.getSerializableExtra("param_imagefile");
 			if(imagefile != null){
-				String imgPath = FileUtils.getPath(imagefile);
+				String imgPath = FileUtils.toUri(imagefile);
 				// The local image is shown at once, before the upload finishes.
 				ImageLoader.display(imgPath, iconView);
 				loadingDialog.show();
 				ClubIconUploadCallback uploadCallback = new ClubIconUploadCallback(this, imgPath);
-				UploadAsyncTask uploadTask = ClubApi.createUploadTask(ServerEnvironment.getBaseUrl() + "/fansclub/manage/edit_icon", uploadCallback);
+				UploadAsyncTask uploadTask = ClubApi.createUploadTask(ServerEnvironment.getApiHost() + "/fansclub/manage/edit_icon", uploadCallback);
 				// The upload posts the club id as "fid" and the image as "uploadfile".
 				uploadTask.addParam("fid", clubId);
 				uploadTask.addParam("uploadfile", imagefile);

@@ -125,11 +125,11 @@ public class ClubManagerActivity extends BaseActivity {
 		setContentView(R.layout.activity_club_manager);
 
 		// The pull layout's inner view is used as the recycler view.
-		recyclerView = (RecyclerView) refreshLayout.i();
+		recyclerView = (RecyclerView) refreshLayout.getRefreshableView();
 		recyclerView.setHasFixedSize(true);
 		// Pulling from the end loads the next page.
 		refreshLayout.setMode(Mode.PULL_FROM_END);
-		refreshLayout.a(new ClubManagerRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new ClubManagerRefreshListener(this));
 
 		adapter = new ClubMemberAdapter(this);
 		adapter.setData(managers);
@@ -142,7 +142,7 @@ public class ClubManagerActivity extends BaseActivity {
 		recyclerView.addItemDecoration(new DividerItemDecoration(drawable));
 		recyclerView.addOnScrollListener(new ManagerLoadMoreListener(this));
 
-		ImageLoader.pauseOnScroll(recyclerView);
+		ImageLoader.attachScrollPause(recyclerView);
 
 		loadingDialog = LoadingDialog.showLoadingDialog(this, getString(R.string.loading));
 		loadNextPage();

@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.club.manage;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-to-refresh listener for the manager screen; only b() does anything.
  */
 final class ClubManagerRefreshListener
-    implements n<HeaderRecyclerView>
+    implements OnRefreshListener2<HeaderRecyclerView>
 {
 
     final ClubManagerActivity activity;
@@ -19,12 +19,12 @@ final class ClubManagerRefreshListener
     }
 
     @Override
-    public final void a()
+    public final void onPullDownToRefresh()
     {
     }
 
     @Override
-    public final void b()
+    public final void onPullUpToRefresh()
     {
         if(activity.hasMore)
         {

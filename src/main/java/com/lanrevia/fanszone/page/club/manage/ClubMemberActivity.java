@@ -111,19 +111,19 @@ public class ClubMemberActivity extends BaseActivity {
 			addButton.setText(R.string.add);
 			// Height is 32 dp and minimum width 70 dp, converted to pixels for this screen.
 			addButton.setLayoutParams(new ViewGroup.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, ActivityUtils.dp2px(this, 32.0F)));
-			addButton.setMinWidth(ActivityUtils.dp2px(this, 70.0F));
+					ViewGroup.LayoutParams.WRAP_CONTENT, ActivityUtils.dpToPx(this, 32.0F)));
+			addButton.setMinWidth(ActivityUtils.dpToPx(this, 70.0F));
 			addButton.setOnClickListener(new ClubMemberItemListener(this));
 			actionbar.setRightView(addButton);
 		}
 		setContentView(R.layout.activity_club_member);
 
-		memberRecycler = (HeaderRecyclerView) memberLayout.i();
+		memberRecycler = (HeaderRecyclerView) memberLayout.getRefreshableView();
 		// Four columns, matching the manager grid below.
-		memberLayout.y().setSpanCount(4);
+		memberLayout.getGridLayoutManager().setSpanCount(4);
 		memberLayout.setMode(Mode.PULL_FROM_END);
 		memberLayout.setBackgroundColor(Color.WHITE);
-		memberLayout.a(new MemberRefreshListener(this));
+		memberLayout.setOnRefreshListener(new MemberRefreshListener(this));
 		memberAdapter = new MemberAdapter(this);
 		memberAdapter.setData(members);
 		memberRecycler.setAdapter(memberAdapter);
@@ -132,7 +132,7 @@ public class ClubMemberActivity extends BaseActivity {
 		View footerView = getLayoutInflater().inflate(
 				R.layout.activity_club_member_head, null);
 		// The managers grid sits in a header view inflated from the head layout.
-		memberRecycler.b(footerView);
+		memberRecycler.setHeaderView(footerView);
 		managerGrid = (RecyclerView) footerView.findViewById(R.id.manager_grid);
 		managerGrid.setLayoutManager(new GridLayoutManager(this, 4));
 		managerAdapter = new MemberAdapter(this);
@@ -140,11 +140,11 @@ public class ClubMemberActivity extends BaseActivity {
 		managerAdapter.setOnItemClickListener(new ClubManagerItemListener(this));
 
 		memberRecycler.addOnScrollListener(new ClubMemberScrollListener(this));
-		ImageLoader.pauseOnScroll(memberRecycler);
+		ImageLoader.attachScrollPause(memberRecycler);
 
 		loadingDialog = LoadingDialog.showLoadingDialog(this, getString(R.string.loading));
 		// Shows the refreshing state before the first page is requested.
-		memberLayout.q();
+		memberLayout.setRefreshing();
 		loadPage();
 	}
 	final void loadPage() {

@@ -19,7 +19,7 @@ final class ClubMemberItemListener implements EventCallback {
         if (whatId == -1) return;
 
         // Subtracts the header count to index members.
-        int position = whatId - activity.memberRecycler.a();
+        int position = whatId - activity.memberRecycler.getHeaderCount();
         // No extra arguments opens the profile; any extra argument opens the options instead.
         if (objects.length == 0) {
             ClubMemberActivity.openUserCenter(activity, activity.members.get(position).getUid());

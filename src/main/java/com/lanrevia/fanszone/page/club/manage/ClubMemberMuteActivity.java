@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
-import com.common.lib.widget.DividerDecoration;
+import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshLinearRecyclerView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.api.ClubApi;
 import com.lanrevia.fanszone.bean.User;
@@ -73,8 +73,8 @@ public class ClubMemberMuteActivity extends BaseActivity  {
 
         // Pulling is allowed only from the end, so pulling means "load the next page" and never
         // reload.
-        refreshLayout.a(k.PULL_FROM_END);
-        listView = refreshLayout.i();
+        refreshLayout.setMode(Mode.PULL_FROM_END);
+        listView = refreshLayout.getRefreshableView();
         listView.setHasFixedSize(true);
 
         adapter = new ClubUserAdapter(ClubMemberMuteActivity.this);
@@ -85,9 +85,9 @@ public class ClubMemberMuteActivity extends BaseActivity  {
         RectDrawable divider = new RectDrawable(ClubMemberMuteActivity.this,
                 16, 16, R.color.line2);
         divider.setIntrinsicHeight(1);
-        listView.addItemDecoration(new DividerDecoration(divider));
+        listView.addItemDecoration(new DividerItemDecoration(divider));
 
-        refreshLayout.a(new MuteRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MuteRefreshListener(this));
 
         listView.addOnScrollListener(new MuteScrollListener(this));
 
@@ -95,9 +95,9 @@ public class ClubMemberMuteActivity extends BaseActivity  {
         imageView.setImageResource(R.drawable.ico_no_data);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setPadding(0,50,0,0);
-        listView.a(imageView);
+        listView.addFooterView(imageView);
 
-        ImageLoader.pauseOnScroll(listView);
+        ImageLoader.attachScrollPause(listView);
 
         // The dialog is created here once, and loadMembers shows it again for each first-page
         // request.

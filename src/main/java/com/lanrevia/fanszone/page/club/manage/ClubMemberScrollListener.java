@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.club.manage;
 
-import com.common.lib.widget.EndlessScrollListener;
+import com.common.lib.widget.LoadMoreScrollListener;
 import com.lanrevia.fanszone.FZApplication;
 
 /**
  * Loads the next page near the end of the list (threshold 8), but only while online and more pages
  * remain.
  */
-final class ClubMemberScrollListener extends EndlessScrollListener {
+final class ClubMemberScrollListener extends LoadMoreScrollListener {
 
     final ClubMemberActivity activity;
 

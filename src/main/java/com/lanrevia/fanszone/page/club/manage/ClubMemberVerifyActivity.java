@@ -10,11 +10,11 @@ import com.common.lib.bind.BindView;
 import com.common.lib.bind.OnClick;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.ui.CustomActionBar;
-import com.common.lib.widget.DividerDecoration;
+import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshLinearRecyclerView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.api.ClubApi;
 import com.lanrevia.fanszone.bean.ClubUser;
@@ -82,8 +82,8 @@ public class ClubMemberVerifyActivity extends BaseActivity {
         setContentView(R.layout.activity_club_member_verify);
 
         // Pulling is allowed only from the end; pulling loads the next page.
-        refreshLayout.a(k.PULL_FROM_END);
-        listView = refreshLayout.i();
+        refreshLayout.setMode(Mode.PULL_FROM_END);
+        listView = refreshLayout.getRefreshableView();
         listView.setHasFixedSize(true);
 
         adapter = new ClubMemberAdapter(ClubMemberVerifyActivity.this);
@@ -94,9 +94,9 @@ public class ClubMemberVerifyActivity extends BaseActivity {
         RectDrawable divider = new RectDrawable(ClubMemberVerifyActivity.this,
                 16, 16, R.color.line2);
         divider.setIntrinsicHeight(1);
-        listView.addItemDecoration(new DividerDecoration(divider));
+        listView.addItemDecoration(new DividerItemDecoration(divider));
 
-        refreshLayout.a(new VerifyRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new VerifyRefreshListener(this));
 
         listView.addOnScrollListener(new LoadMoreScrollListener(this));
 
@@ -104,9 +104,9 @@ public class ClubMemberVerifyActivity extends BaseActivity {
         imageView.setImageResource(R.drawable.ico_no_data);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setPadding(0,50,0,0);
-        listView.a(imageView);
+        listView.addFooterView(imageView);
 
-        ImageLoader.pauseOnScroll(listView);
+        ImageLoader.attachScrollPause(listView);
 
         loadingDialog = LoadingDialog.showLoading(ClubMemberVerifyActivity.this,
                 getString(R.string.loading));

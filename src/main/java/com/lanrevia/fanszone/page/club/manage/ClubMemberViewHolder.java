@@ -39,7 +39,7 @@ public final class ClubMemberViewHolder extends BaseViewHolder {
     @Override
     public void bind(Context context, int index, Object object) {
         ClubUser user = (ClubUser) object;
-        ImageLoader.displayImage(user.getMemberLogo(), portrait, R.drawable.ico_user);
+        ImageLoader.displayWithPlaceholder(user.getMemberLogo(), portrait, R.drawable.ico_user);
         leader.setVisibility(user.isLeader() ? View.VISIBLE : View.GONE);
         username.setText(user.getNickName());
         // The selected state is drawn from the model, so the list must be redrawn after the model

@@ -27,7 +27,7 @@ public class ClubNameActivity extends BaseActivity {
      */
     static void save(ClubNameActivity activity) {
         activity.clubName = activity.editText.getText().toString();
-        if (StringUtils.isEmpty(activity.clubName)) {
+        if (StringUtils.isNullOrEmpty(activity.clubName)) {
             activity.showLongToast("球迷会名字不能为空");
         } else {
             activity.clubService.updateClubName(activity.clubId, activity.clubName,

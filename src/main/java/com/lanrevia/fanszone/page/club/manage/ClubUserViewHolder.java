@@ -39,7 +39,7 @@ public final class ClubUserViewHolder extends BaseViewHolder
     {
         User user = (User)obj;
         // The same placeholder is passed here, so it shows while the image loads or if it fails.
-        ImageLoader.displayImage(user.getMemberLogo(), portrait, 2130837706);
+        ImageLoader.displayWithPlaceholder(user.getMemberLogo(), portrait, 2130837706);
         username.setText(user.getNickName());
     }
 

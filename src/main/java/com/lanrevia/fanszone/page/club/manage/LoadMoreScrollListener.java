@@ -1,19 +1,18 @@
 package com.lanrevia.fanszone.page.club.manage;
 
-import com.common.lib.widget.EndlessScrollListener;
 import com.lanrevia.fanszone.FZApplication;
 
 /**
  * Loads the next page when scrolling nears the end of the list.
  */
-final class LoadMoreScrollListener extends EndlessScrollListener
+final class LoadMoreScrollListener extends com.common.lib.widget.LoadMoreScrollListener
 {
 
     final ClubMemberVerifyActivity activity;
 
     LoadMoreScrollListener(ClubMemberVerifyActivity clubmemberverifyactivity)
     {
-        // 2 is passed to EndlessScrollListener as its threshold.
+        // 2 is passed to the load-more base as its threshold.
         super(2);
         activity = clubmemberverifyactivity;
     }

@@ -13,7 +13,7 @@ final class ManagerLoadMoreListener extends LoadMoreScrollListener {
     }
 
     @Override
-    public final void loadMoreIfNeeded() {
+    public final void onLoadMore() {
         if (activity.hasMore && FZApplication.getInstance().getReceiver().isConnected()) {
             activity.loadNextPage();
         }

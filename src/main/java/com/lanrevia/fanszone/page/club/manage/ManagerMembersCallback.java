@@ -19,7 +19,7 @@ final class ManagerMembersCallback extends ResultCallback<MemberList> {
     public final void onResponse(Result<MemberList> result) {
         ClubManagerActivity.hideLoading(activity);
         activity.loadingDialog.dismiss();
-        activity.refreshLayout.refreshComplete();
+        activity.refreshLayout.onRefreshComplete();
         if (result.hasError()) {
             return;
         }

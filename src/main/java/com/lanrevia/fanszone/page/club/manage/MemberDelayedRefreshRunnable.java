@@ -18,6 +18,6 @@ final class MemberDelayedRefreshRunnable
     @Override
     public final void run()
     {
-        listener.activity.refreshLayout.o();
+        listener.activity.refreshLayout.onRefreshComplete();
     }
 }

@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.club.manage;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lanrevia.fanszone.R;
 
 /**
  * Pull-from-end listener: it loads the next member page, or ends the pull when nothing is left.
  */
-final class MemberRefreshListener implements n<HeaderRecyclerView> {
+final class MemberRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
 
     final ClubMemberActivity activity;
 
@@ -16,11 +16,11 @@ final class MemberRefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         if (activity.canLoadMore) {
             activity.loadPage();
         } else {

@@ -24,7 +24,7 @@ final class MembersLoadCallback extends ResultCallback<MemberList> {
     public void onResult(Result<MemberList> result) {
         ClubMemberActivity.clearLoading(activity);
 
-        activity.memberLayout.o();
+        activity.memberLayout.onRefreshComplete();
         if (result.hasError()) {
             return;
         }
@@ -61,7 +61,7 @@ final class MembersLoadCallback extends ResultCallback<MemberList> {
                 activity.members.addAll(members);
                 // The insert position is shifted by the header count of the recycler.
                 activity.memberAdapter.notifyItemRangeInserted(
-                        oldSize + activity.memberRecycler.a(), members.size());
+                        oldSize + activity.memberRecycler.getHeaderCount(), members.size());
                 // A full page of 32 means more may follow. Loading is turned back on after 300 ms,
                 // so the same scroll does not fire again at once.
                 if (members.size() >= 32) {

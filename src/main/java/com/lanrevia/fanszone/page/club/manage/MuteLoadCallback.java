@@ -22,7 +22,7 @@ final class MuteLoadCallback extends ResultCallback<ArrayList<User>> {
         // Clears the in-flight flag and closes the refresh and dialog before the error check, so a
         // failure does not leave the screen stuck.
         ClubMemberMuteActivity.clearLoading(activity);
-        activity.refreshLayout.o();
+        activity.refreshLayout.onRefreshComplete();
         activity.loadingDialog.dismiss();
 
         if (result.hasError()) {

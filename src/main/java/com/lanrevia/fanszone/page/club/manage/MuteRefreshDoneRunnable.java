@@ -13,6 +13,6 @@ final class MuteRefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.refreshLayout.o();
+        listener.activity.refreshLayout.onRefreshComplete();
     }
 }

@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.club.manage;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lanrevia.fanszone.R;
 
 /**
  * Pull-from-end listener for the blacklist: it loads the next page or ends the pull.
  */
-final class MuteRefreshListener implements n<HeaderRecyclerView> {
+final class MuteRefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
 
     final ClubMemberMuteActivity activity;
 
@@ -16,11 +16,11 @@ final class MuteRefreshListener implements n<HeaderRecyclerView> {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         if (activity.hasMore) {
             activity.loadMembers();
         } else {

@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.club.manage;
 
-import com.common.lib.widget.EndlessScrollListener;
+import com.common.lib.widget.LoadMoreScrollListener;
 import com.lanrevia.fanszone.FZApplication;
 
 /**
  * Loads the next page near the end of the list (threshold 2), only while online and more pages
  * remain.
  */
-final class MuteScrollListener extends EndlessScrollListener {
+final class MuteScrollListener extends LoadMoreScrollListener {
 
     final ClubMemberMuteActivity activity;
 

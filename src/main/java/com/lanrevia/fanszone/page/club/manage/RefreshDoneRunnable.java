@@ -13,6 +13,6 @@ final class RefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.memberLayout.o();
+        listener.activity.memberLayout.onRefreshComplete();
     }
 }

@@ -34,7 +34,7 @@ final class RemoveMemberCallback extends ResultCallback<String> {
         } else {
             activity.members.remove(user);
             // Member rows sit below the header, so the header count is added to the position.
-            activity.memberAdapter.notifyItemRemoved(position + activity.memberRecycler.a());
+            activity.memberAdapter.notifyItemRemoved(position + activity.memberRecycler.getHeaderCount());
         }
     }
 }

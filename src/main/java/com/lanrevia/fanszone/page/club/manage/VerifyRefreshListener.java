@@ -1,13 +1,13 @@
 package com.lanrevia.fanszone.page.club.manage;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-to-refresh listener for the verify screen; only b() does anything.
  */
 final class VerifyRefreshListener
-    implements n<HeaderRecyclerView>
+    implements OnRefreshListener2<HeaderRecyclerView>
 {
 
     final ClubMemberVerifyActivity activity;
@@ -19,12 +19,12 @@ final class VerifyRefreshListener
     }
 
     @Override
-    public final void a()
+    public final void onPullDownToRefresh()
     {
     }
 
     @Override
-    public final void b()
+    public final void onPullUpToRefresh()
     {
         // With nothing more to load, a toast is shown and the refresh spinner is closed after a
         // short delay.

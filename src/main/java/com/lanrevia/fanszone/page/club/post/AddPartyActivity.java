@@ -17,9 +17,9 @@ import com.common.lib.util.RegexInputFilter;
 import com.google.gson.Gson;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.helper.PageTrack;
-import com.lanrevia.fanszone.widget.wheel.DateWheelDialog;
+import com.lanrevia.fanszone.widget.wheel.DateTimePickerDialog;
 import com.lanrevia.fanszone.widget.wheel.WheelDateListener;
-import com.lanrevia.fanszone.widget.wheel.WheelPrecision;
+import com.lanrevia.fanszone.widget.wheel.PickerMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,10 +117,10 @@ public class AddPartyActivity extends BaseAddPostActivity {
     // onClick handlers
 
     private void showTimePicker(long time, WheelDateListener listener) {
-        new DateWheelDialog(this)
-                .setListener(listener)
-                .setPrecision(WheelPrecision.MINUTE)
-                .setTime(time)
+        new DateTimePickerDialog(this)
+                .setOnDateSetListener(listener)
+                .setMode(PickerMode.MINUTE)
+                .setInitialTime(time)
                 .show();
     }
 
@@ -173,7 +173,7 @@ public class AddPartyActivity extends BaseAddPostActivity {
         if (activity.coverItem == null) {
             activity.addCoverView.setVisibility(View.GONE);
             activity.coverLayout.setVisibility(View.VISIBLE);
-            ImageLoader.displayImage(path, activity.coverView);
+            ImageLoader.display(path, activity.coverView);
             if (path.startsWith("file://")) {
                 path = path.substring(7);
             }

@@ -12,9 +12,9 @@ import com.common.lib.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.helper.PageTrack;
-import com.lanrevia.fanszone.widget.wheel.DateWheelDialog;
-import com.lanrevia.fanszone.widget.wheel.OptionWheelDialog;
-import com.lanrevia.fanszone.widget.wheel.WheelPrecision;
+import com.lanrevia.fanszone.widget.wheel.DateTimePickerDialog;
+import com.lanrevia.fanszone.widget.wheel.WheelDialog;
+import com.lanrevia.fanszone.widget.wheel.PickerMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,11 +111,11 @@ public class AddVoteActivity extends BaseAddPostActivity {
         for (int i = 1; i <= size; i++) {
             choices.add(i);
         }
-        new OptionWheelDialog<Integer>(this)
-                .setListener(new VoteCountPickListener(this))
-                .setItems(choices)
-                .setSelection(Math.max(0, maxChoices - 1))
-                .setTitle(getString(R.string.vote_tip_max_choice))
+        new WheelDialog<Integer>(this)
+                .setOnItemSelectedListener(new VoteCountPickListener(this))
+                .setData2(choices)
+                .setCurrentItem(Math.max(0, maxChoices - 1))
+                .setTitleText(getString(R.string.vote_tip_max_choice))
                 .show();
     }
 
@@ -130,10 +130,10 @@ public class AddVoteActivity extends BaseAddPostActivity {
 
     @OnClick(ids = R.id.vote_expiry_layout)
     private void selectExpiry() {
-        new DateWheelDialog(this)
-                .setListener(new VoteExpiryPickListener(this))
-                .setPrecision(WheelPrecision.MINUTE)
-                .setTime(expiryTimeMillis)
+        new DateTimePickerDialog(this)
+                .setOnDateSetListener(new VoteExpiryPickListener(this))
+                .setMode(PickerMode.MINUTE)
+                .setInitialTime(expiryTimeMillis)
                 .show();
     }
 

@@ -1,7 +1,7 @@
 package com.lanrevia.fanszone.page.club.post;
 
 import com.common.lib.util.DateFormatter;
-import com.lanrevia.fanszone.widget.wheel.DateWheelDialog;
+import com.lanrevia.fanszone.widget.wheel.DateTimePickerDialog;
 import com.lanrevia.fanszone.widget.wheel.WheelDateListener;
 
 /**
@@ -16,7 +16,7 @@ final class ApplyExpiryPickListener implements WheelDateListener {
 	}
 
 	@Override
-	public void onDatePicked(DateWheelDialog wheel, long time) {
+	public void onDateSet(DateTimePickerDialog wheel, long time) {
 		wheel.dismiss();
 		// The raw millisecond value is kept; the shown text drops the seconds.
 		activity.expiryTimeMillis = time;

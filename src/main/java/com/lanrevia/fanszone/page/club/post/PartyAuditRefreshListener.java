@@ -1,14 +1,14 @@
 package com.lanrevia.fanszone.page.club.post;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lanrevia.fanszone.R;
 
 /**
  * Pull-up handler for the audit list.
  */
 final class PartyAuditRefreshListener implements
-		n<HeaderRecyclerView> {
+		OnRefreshListener2<HeaderRecyclerView> {
 
 	final PartyUserAuditActivity activity;
 
@@ -17,11 +17,11 @@ final class PartyAuditRefreshListener implements
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		if (activity.hasMore) {
 			// 加载数据
 			activity.loadUsers();

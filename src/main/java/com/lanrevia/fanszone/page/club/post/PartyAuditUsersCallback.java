@@ -24,7 +24,7 @@ final class PartyAuditUsersCallback extends ResultCallback<PartyUserList> {
 	public void onResult(Result<PartyUserList> ret) {
 		// Loading state is reset before the early returns.
 		PartyUserAuditActivity.finishLoading(activity);
-		activity.refreshLayout.o();
+		activity.refreshLayout.onRefreshComplete();
 		activity.loadingDialog.dismiss();
 		if (ret.hasError()) {
 			return;

@@ -24,7 +24,7 @@ final class PassedUsersCallback extends ResultCallback<PartyUserList> {
 		// Loading state, the pull-to-refresh spinner and the dialog are all reset before any early
 		// return, so an error or empty page never leaves them showing.
 		PartyUserPassedActivity.finishLoading(activity);
-		activity.refreshLayout.o();
+		activity.refreshLayout.onRefreshComplete();
 		activity.loadingDialog.dismiss();
 		if (ret.hasError()) {
 			return;

@@ -1,14 +1,14 @@
 package com.lanrevia.fanszone.page.club.post;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.lanrevia.fanszone.R;
 
 /**
  * Pull-up handler for the sign-up list: loads the next page if one exists.
  */
 final class SignRefreshListener implements
-		n<HeaderRecyclerView> {
+		OnRefreshListener2<HeaderRecyclerView> {
 
 	final PartyUserSignActivity activity;
 
@@ -17,11 +17,11 @@ final class SignRefreshListener implements
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		if (activity.hasMore) {
 			// 加载数据
 			activity.loadUsers();

@@ -13,6 +13,6 @@ final class SignStopRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.refreshLayout.o();
+		owner.activity.refreshLayout.onRefreshComplete();
 	}
 }

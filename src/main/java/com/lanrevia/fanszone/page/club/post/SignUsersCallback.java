@@ -25,7 +25,7 @@ final class SignUsersCallback extends ResultCallback<PartyUserList> {
 		// Loading state is reset before the early returns, so failures do not leave the spinner or
 		// dialog showing.
 		PartyUserSignActivity.finishLoading(activity);
-		activity.refreshLayout.o();
+		activity.refreshLayout.onRefreshComplete();
 		activity.loadingDialog.dismiss();
 		if (ret.hasError()) {
 			return;

@@ -1,6 +1,6 @@
 package com.lanrevia.fanszone.page.club.post;
 
-import com.lanrevia.fanszone.widget.wheel.OptionWheelDialog;
+import com.lanrevia.fanszone.widget.wheel.WheelDialog;
 import com.lanrevia.fanszone.widget.wheel.WheelCountListener;
 
 /**
@@ -15,7 +15,7 @@ final class VoteCountPickListener implements WheelCountListener {
 	}
 
 	@Override
-	public void onOptionPicked(OptionWheelDialog<?> wheel, int index) {
+	public void onItemSelected(WheelDialog<?> wheel, int index) {
 		wheel.dismiss();
 		// 选择最大投票数选项 (0 ~ MaxItemCount -1)
 		activity.setMaxChoices(index + 1);

@@ -81,7 +81,7 @@ public class FillNickActivity extends BaseActivity implements View.OnClickListen
         if (presenter == null)
             presenter = new MemberApi(this);
 
-        mConfirmLayout.setRippleClickListener(this);
+        mConfirmLayout.setRippleListener(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FillNickActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onRippleClick(RippleLayout layout, boolean canceled) {
+    public final void onRippleEnd(RippleLayout layout, boolean canceled) {
         // Only an uncanceled ripple on the confirm layout submits. A plain onClick does nothing.
         if (!canceled && layout == mConfirmLayout) {
             onConfirm();

@@ -63,7 +63,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
         ActivityUtils.showSoftInput(mPhoneView);
 
-        mNextLayout.setRippleClickListener(this);
+        mNextLayout.setRippleListener(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onRippleClick(RippleLayout layout, boolean canceled) {
+    public final void onRippleEnd(RippleLayout layout, boolean canceled) {
         if (!canceled) {
             switch (layout.getId()) {
                 case R.id.next_layout:

@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		// Touches on the hidden view build keySequence. Only the matching sequence reveals
 		// secretButton.
 		secretView.setOnTouchListener(new SecretTouchListener(this, new int[]{3, 5, 6, 4}, new int[]{1, 0, 0, 2}, secretButton));
-		mLoginLayout.setRippleClickListener(this);
+		mLoginLayout.setRippleListener(this);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public final void onRippleClick(RippleLayout layout, boolean canceled) {
+	public final void onRippleEnd(RippleLayout layout, boolean canceled) {
 		if (!canceled) {
 			switch (layout.getId()) {
 				case R.id.next_layout:

@@ -49,7 +49,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
         ActivityUtils.showSoftInput(mOldPasswordView);
 
-        mConfirmLayout.setRippleClickListener(this);
+        mConfirmLayout.setRippleListener(this);
 
         if (presenter == null)
             presenter = new MemberApi(this);
@@ -60,7 +60,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void onRippleClick(RippleLayout layout, boolean canceled) {
+    public final void onRippleEnd(RippleLayout layout, boolean canceled) {
         if (!canceled) {
             switch (layout.getId()) {
                 case R.id.next_layout:

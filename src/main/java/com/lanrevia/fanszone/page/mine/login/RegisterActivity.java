@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		if (presenter == null)
 			presenter = new MemberApi(this);
 
-		mConfirmLayout.setRippleClickListener(this);
+		mConfirmLayout.setRippleListener(this);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public final void onRippleClick(RippleLayout layout, boolean canceled) {
+	public final void onRippleEnd(RippleLayout layout, boolean canceled) {
 		if (!canceled) {
 			switch (layout.getId()) {
 				case R.id.next_layout:

@@ -65,7 +65,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		if (presenter == null)
 			presenter = new MemberApi(this);
 
-		mConfirmLayout.setRippleClickListener(this);
+		mConfirmLayout.setRippleListener(this);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public final void onRippleClick(RippleLayout layout, boolean canceled) {
+	public final void onRippleEnd(RippleLayout layout, boolean canceled) {
 		if (!canceled) {
 			switch (layout.getId()) {
 				case R.id.next_layout:

@@ -59,7 +59,7 @@ public final class ShareLoginListener implements Callback, PlatformActionListene
 				msg.arg1 = 4;
 				msg.arg2 = -1;
 				msg.obj = new Object[] { platform, null };
-				com.mob.tools.b.m.a(msg, this);
+				com.mob.tools.utils.UIHandler.sendMessage(msg, this);
 			}
 			else
 			{
@@ -204,7 +204,7 @@ public final class ShareLoginListener implements Callback, PlatformActionListene
 		msg.arg1 = 2;
 		msg.arg2 = action;
 		msg.obj = new Object[] { platform, null };
-		com.mob.tools.b.m.a(msg, this);
+		com.mob.tools.utils.UIHandler.sendMessage(msg, this);
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public final class ShareLoginListener implements Callback, PlatformActionListene
 		msg.arg1 = 4;
 		msg.arg2 = action;
 		msg.obj = new Object[] { platform, res };
-		com.mob.tools.b.m.a(msg, this);
+		com.mob.tools.utils.UIHandler.sendMessage(msg, this);
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public final class ShareLoginListener implements Callback, PlatformActionListene
 		msg.arg1 = 3;
 		msg.arg2 = action;
 		msg.obj = new Object[] { platform, null };
-		com.mob.tools.b.m.a(msg, this);
+		com.mob.tools.utils.UIHandler.sendMessage(msg, this);
 	}
 
 }

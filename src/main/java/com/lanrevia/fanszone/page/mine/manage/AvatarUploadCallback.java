@@ -26,7 +26,7 @@ final class AvatarUploadCallback implements UploadCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         this.activity.progressDialog.dismiss();
         new CustomToast(this.activity).showShort();
         this.tempFile.delete();

@@ -61,7 +61,7 @@ public class ModifyMyInfoActivity extends BaseActivity implements OnClickListene
 	}
 
 	@Override
-	public final void onLayoutClick(RippleLayout rlt, boolean longClick)
+	public final void onRippleEnd(RippleLayout rlt, boolean longClick)
 	{
 		if (longClick || rlt != mConfirmLayout || user == null)
 		{
@@ -200,10 +200,10 @@ public class ModifyMyInfoActivity extends BaseActivity implements OnClickListene
 		mModifyView.setSelection(mModifyView.getText().toString().trim().length());
 
 		// 开启编辑框获取焦点及编辑支持
-		ActivityUtils.requestInputFocus(mModifyView);
+		ActivityUtils.showSoftInput(mModifyView);
 
 		// 添加保存按钮事件
-		mConfirmLayout.setOnRippleClickListener(this);
+		mConfirmLayout.setRippleListener(this);
 	}
 
 }

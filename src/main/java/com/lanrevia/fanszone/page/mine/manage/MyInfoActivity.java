@@ -25,8 +25,8 @@ import com.lanrevia.fanszone.widget.LoadingDialog;
 import com.lanrevia.fanszone.widget.MenuDialog;
 import com.lanrevia.fanszone.widget.RippleClickListener;
 import com.lanrevia.fanszone.widget.RippleLayout;
-import com.lanrevia.fanszone.widget.wheel.DatePickerDialog;
-import com.lanrevia.fanszone.widget.wheel.PickerType;
+import com.lanrevia.fanszone.widget.wheel.DateTimePickerDialog;
+import com.lanrevia.fanszone.widget.wheel.PickerMode;
 
 import java.io.File;
 
@@ -129,7 +129,7 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 	}
 	
 	@Override
-	public final void onLayoutClick(RippleLayout rlt, boolean longClick)
+	public final void onRippleEnd(RippleLayout rlt, boolean longClick)
 	{
 		if (longClick)
 		{
@@ -174,9 +174,9 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 		//修改生日
 		case R.id.widget_birthday_layout:
 		{
-			DatePickerDialog datePickerDialog = new DatePickerDialog(this);
-			datePickerDialog.setListener(new BirthdayPickListener(this, datePickerDialog)).setPickerType(PickerType.DAY)
-					.setTime(System.currentTimeMillis()).show();
+			DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(this);
+			datePickerDialog.setOnDateSetListener(new BirthdayPickListener(this, datePickerDialog)).setMode(PickerMode.DAY)
+					.setInitialTime(System.currentTimeMillis()).show();
 		}
 			break;
 			
@@ -215,7 +215,7 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 	private void fillViews(LoginUser user)
 	{
 		// The user must not be null here, or this throws.
-		ImageLoader.displayImage(user.getMemberLogo(), mAvatarView, R.drawable.user_avatar_default);
+		ImageLoader.displayWithPlaceholder(user.getMemberLogo(), mAvatarView, R.drawable.user_avatar_default);
 		mNameView.setText(user.getRealname());
 		// Any gender other than 2, including 0 for unknown, is shown as male.
 		mGenderView.setText(getString(user.getGender() == 2 ? R.string.gender_female : R.string.gender_male));
@@ -268,7 +268,7 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 						AvatarCallback callback = new AvatarCallback(this, imageFile);
 						if (imageFile != null && imageFile.exists())
 						{
-							UploadAsyncTask task = MemberApi.createUploadTask(ServerEnvironment.getBaseUrl() + "/member/reset/avatar", callback);
+							UploadAsyncTask task = MemberApi.createUploadTask(ServerEnvironment.getApiHost() + "/member/reset/avatar", callback);
 							task.addFile("useravatar", imageFile);
 							task.prepare();
 							task.execute(new Void[0]);
@@ -297,17 +297,17 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 		// The dialog is created once and reused; it is shown again for each avatar upload.
 		progressDialog = LoadingDialog.showLoadingDialog(MyInfoActivity.this, getString(R.string.tips_loading));
         
-        mAvatarLayout.setOnRippleClickListener(this);
-        mPasswordLayout.setOnRippleClickListener(this);
+        mAvatarLayout.setRippleListener(this);
+        mPasswordLayout.setRippleListener(this);
         // mAvatarLayout is registered twice; the second call sets the same listener again.
-        mAvatarLayout.setOnRippleClickListener(this);
-        mNameLayout.setOnRippleClickListener(this);
-        mGenderLayout.setOnRippleClickListener(this);
-        mBirthdayLayout.setOnRippleClickListener(this);
-        mIntroductionLayout.setOnRippleClickListener(this);
-        mPhoneLayout.setOnRippleClickListener(this);
-        mAddressLayout.setOnRippleClickListener(this);
-        mEmailLayout.setOnRippleClickListener(this);
+        mAvatarLayout.setRippleListener(this);
+        mNameLayout.setRippleListener(this);
+        mGenderLayout.setRippleListener(this);
+        mBirthdayLayout.setRippleListener(this);
+        mIntroductionLayout.setRippleListener(this);
+        mPhoneLayout.setRippleListener(this);
+        mAddressLayout.setRippleListener(this);
+        mEmailLayout.setRippleListener(this);
         
         /** 判断是否登录  **/
 		if (!FZApplication.getInstance().isTokenValid())

@@ -110,6 +110,6 @@ public class MyIntroductionActivity extends BaseActivity implements OnClickListe
 		mContentView.setSelection(mContentView.getText().toString().trim().length());
 		
 		// 开启编辑框获取焦点及编辑支持
-		ActivityUtils.requestInputFocus(mContentView);
+		ActivityUtils.showSoftInput(mContentView);
 	}
 }

@@ -77,6 +77,6 @@ public class FeedbackActivity extends BaseActivity {
         setContentView(R.layout.activity_feedback);
         this.mContentView.setHint(R.string.feedback_hint);
         // The keyboard opens at once, so the user can start typing without tapping the field.
-        ActivityUtils.showKeyboard(this.mContentView);
+        ActivityUtils.showSoftInput(this.mContentView);
     }
 }

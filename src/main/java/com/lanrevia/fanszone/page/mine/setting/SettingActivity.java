@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
-import com.common.lib.net.BaseNetClient;
+import com.common.lib.net.HttpApi;
 import com.common.lib.ui.CustomActionBar;
 import com.common.lib.util.ActivityUtils;
 import com.lanrevia.fanszone.FZApplication;
@@ -45,13 +45,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private long refreshCacheSize(TextView cacheSizeView, boolean needsClear) {
         if (needsClear) {
             ImageLoader.clearMemoryCache();
-            BaseNetClient.clearCache();
+            HttpApi.clearCache();
             // clearCache(true) also removes the WebView's cached files on disk, not just in
             // memory.
             new WebView(this).clearCache(true);
         }
         // The displayed size counts only the image disk cache and the network cache.
-        long size = ImageLoader.getDiskCacheSize(this) + BaseNetClient.getCacheSize();
+        long size = ImageLoader.getDiskCacheSize(this) + HttpApi.getCacheSize();
         // formatFileSize produces a readable unit, so a large byte count is shown in kB or MB
         // instead of raw bytes.
         cacheSizeView.setText(Formatter.formatFileSize(this, size));

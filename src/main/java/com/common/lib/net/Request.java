@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
-import com.android.volley.s;
-import com.android.volley.z;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.common.lib.cache.CachedStringRequest;
+import com.common.lib.http.HttpRequest;
 import com.common.lib.util.LogUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -16,12 +18,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Represent a network request, you should not instantiate {@link NetRequest} directly, use
- * {@link BaseNetClient#createRequest(int, String, ResponseCallback)} method to get an instance of {@link
- * NetRequest}.
+ * Represent a network request, you should not instantiate {@link Request} directly, use
+ * {@link HttpApi#request(int, String, ResponseListener)} method to get an instance of {@link
+ * Request}.
  */
 @SuppressWarnings("UnusedDeclaration")
-public final class NetRequest<T> {
+public final class Request<T> implements HttpRequest<T> {
 	private int method;
 	private String url;
 	/**
@@ -29,25 +31,38 @@ public final class NetRequest<T> {
 	 */
 	private HashMap<String, Object> attributes = new HashMap<String, Object>();
 	private HashMap<String, String> params;
+	/**
+	 * Params that every request carries, added by the {@link RequestHook}; commitParams moves them
+	 * into params.
+	 */
+	private HashMap<String, String> commonParams = new HashMap<String, String>();
 	private HashMap<String, String> headers;
 	private boolean shouldCache = false;
 	private long cacheTime = 0;
 	private long maxCacheAge = 0;
 	CachedStringRequest networkRequest;
-	private s volleyQueue;
-	ResponseCallback<T> callback;
-	private RequestListener errorHandler;
+	private RequestQueue volleyQueue;
+	ResponseListener<T> callback;
+	private RequestHook errorHandler;
 	private Object tag;
 	/**
 	 * Volatile, so a cancel written on one thread is seen by the thread that delivers callbacks.
 	 */
 	volatile boolean canceled = false;
 	private boolean skipCallbacks = false;
+	private boolean silent = false;
+	private boolean authRequired = false;
+	/**
+	 * While paused, a finished result is held back and delivered when the request is resumed.
+	 */
+	private boolean paused = false;
+	private Result<T> heldResult;
+	private boolean heldSuccess;
 	private Handler handler;
 	/**
 	 * Built from DEFAULT_TIMEOUT_MS and two zero values.
 	 */
-	private z retryPolicy = new com.android.volley.f(DEFAULT_TIMEOUT_MS, 0, 0.0F);
+	private RetryPolicy retryPolicy = new DefaultRetryPolicy(DEFAULT_TIMEOUT_MS, 0, 0.0F);
 
 	// Debugging options
 	private boolean mockMode = false;
@@ -65,9 +80,9 @@ public final class NetRequest<T> {
 		HttpURLConnection.setDefaultAllowUserInteraction(false);
 	}
 
-	NetRequest(int method, String url, s volleyQueue,
-			ResponseCallback<T> handler,
-			RequestListener errorHandler, Context context) {
+	Request(int method, String url, RequestQueue volleyQueue,
+			ResponseListener<T> handler,
+			RequestHook errorHandler, Context context) {
 		this.method = method;
 		this.url = url;
 		this.volleyQueue = volleyQueue;
@@ -87,17 +102,45 @@ public final class NetRequest<T> {
 			errorHandler.onError(this, result);
 		}
 
-		if (callback != null && !canceled) {
-			if (networkRequest != null) {
-				result.setFromCache(networkRequest.u());
-			}
+		if (networkRequest != null) {
+			result.setFromCache(networkRequest.isCacheDisabled());
+		}
+		deliver(result, false);
+	}
+
+	/**
+	 * Hands the result to the callback, unless the request is canceled; holds it while paused.
+	 */
+	void deliver(Result<T> result, boolean success) {
+		if (callback == null || canceled) {
+			return;
+		}
+		if (paused) {
+			heldResult = result;
+			heldSuccess = success;
+		} else if (success) {
+			callback.onSuccess(result);
+		} else {
 			callback.onFailure(result);
+		}
+	}
+
+	/**
+	 * A paused request still runs, but its result reaches the callback only once it is resumed.
+	 */
+	@Override
+	public final void setPaused(boolean paused) {
+		this.paused = paused;
+		if (!paused && heldResult != null) {
+			Result<T> result = heldResult;
+			heldResult = null;
+			deliver(result, heldSuccess);
 		}
 	}
 
 	private void onStart() {
 		if (errorHandler != null) {
-			errorHandler.onStart(this);
+			errorHandler.beforeSend(this);
 		}
 	}
 
@@ -134,9 +177,9 @@ public final class NetRequest<T> {
 	 * the callback. This method will return immediately.
 	 *
 	 * @param parser parse the raw response. If no parse required, pass null
-	 * @see BaseNetClient#createRequest(int, String, ResponseCallback)
+	 * @see HttpApi#request(int, String, ResponseListener)
 	 */
-	public final NetRequest<T> execute(ResponseParser<T> parser) {
+	public final Request<T> send(ResponseParser<T> parser) {
 		onStart();
 		String URL = buildUrl();
 		LogUtils.debug("NetRequest", "url: " + URL + "\nheaders: " + headers + "\nparams: " + params);
@@ -153,7 +196,7 @@ public final class NetRequest<T> {
 		}
 
 		networkRequest = new CachedStringRequest(method, URL,
-				new ResponseListener(this, parser), new NetErrorListener(this));
+				new NetResponseListener(this, parser), new NetErrorListener(this));
 		// Below API 11, method 1 with no params gets an explicit zero Content-length header.
 		if (Build.VERSION.SDK_INT < 11) {
 			if (method == 1 && params == null) {
@@ -161,26 +204,35 @@ public final class NetRequest<T> {
 			}
 		}
 
-		// BaseNetClient sets the tag to the client's context, so cancelAll can match the request
+		// HttpApi sets the tag to the client's context, so cancelAll can match the request
 		// by it.
 		if (tag != null) {
-			networkRequest.a(tag);
+			networkRequest.setTag(tag);
 		}
-		networkRequest.a(retryPolicy);
-		networkRequest.b(headers);
-		networkRequest.a(params);
-		networkRequest.a(shouldCache);
-		networkRequest.a(cacheTime);
-		networkRequest.b(maxCacheAge);
+		networkRequest.setRetryPolicy(retryPolicy);
+		networkRequest.setHeaders(headers);
+		networkRequest.setParams(params);
+		networkRequest.setShouldCache(shouldCache);
+		networkRequest.setSoftTtl(cacheTime);
+		networkRequest.setTtl(maxCacheAge);
 		// Every setting must be applied before the request is queued.
-		volleyQueue.a(networkRequest);
+		volleyQueue.add(networkRequest);
 		return this;
+	}
+
+	/**
+	 * Sends the request with this parser, as {@link #send(ResponseParser)} does.
+	 */
+	@Override
+	public final void setParser(ResponseParser<T> parser) {
+		send(parser);
 	}
 
 	final void setTag(Object tag) {
 		this.tag = tag;
 	}
 
+	@Override
 	public final void addParam(String key, String value) {
 		if (params == null) {
 			params = new HashMap<String, String>();
@@ -193,12 +245,28 @@ public final class NetRequest<T> {
 		params.put(key, value);
 	}
 
+	@Override
 	public final void addParam(String key, int value) {
 		addParam(key, String.valueOf(value));
 	}
 
+	@Override
 	public final void addParam(String key, long value) {
 		addParam(key, String.valueOf(value));
+	}
+
+	/**
+	 * Adds a param that every request carries; it is sent once {@link #commitParams()} runs.
+	 */
+	public final void addCommonParam(String key, String value) {
+		commonParams.put(key, value);
+	}
+
+	/** Adds the common params to the params of this request. */
+	public final void commitParams() {
+		for (Map.Entry<String, String> pair : commonParams.entrySet()) {
+			addParam(pair.getKey(), pair.getValue());
+		}
 	}
 
 	/**
@@ -221,11 +289,11 @@ public final class NetRequest<T> {
 	/**
 	 * You may set some variables which you need them to process data in your parser.
 	 */
-	public final void setAttribute(String key, Object value) {
+	public final void putExtra(String key, Object value) {
 		attributes.put(key, value);
 	}
 
-	public final Object getAttribute(String key) {
+	public final Object getExtra(String key) {
 		return attributes.get(key);
 	}
 
@@ -235,6 +303,20 @@ public final class NetRequest<T> {
 
 	public final boolean isSkipCallbacks() {
 		return skipCallbacks;
+	}
+
+	/** A silent request shows no error message to the user. */
+	public final void setSilent(boolean silent) {
+		this.silent = silent;
+	}
+
+	public final boolean isSilent() {
+		return silent;
+	}
+
+	@Override
+	public final void setAuthRequired(boolean authRequired) {
+		this.authRequired = authRequired;
 	}
 
 }

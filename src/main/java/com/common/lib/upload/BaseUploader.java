@@ -15,7 +15,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Keeps the task list and feeds waiting tasks to one worker thread, which starts the uploads.
  * activeCount counts tasks handed to the worker and not yet finished, cancelled or failed.
  */
-public abstract class UploadQueue {
+public abstract class BaseUploader {
 
 	protected int activeCount = 0;
 	protected Vector<UploadTask> tasks = new Vector<UploadTask>();
@@ -24,7 +24,7 @@ public abstract class UploadQueue {
 	protected Context context;
 	protected CallbackHandler handler;
 	
-	public UploadQueue(BindingActivity context, UploadListener listener) {
+	public BaseUploader(BindingActivity context, UploadListener listener) {
 		super();
 		this.context = context;
 		// Cancels every running upload when the activity is destroyed.
@@ -39,8 +39,8 @@ public abstract class UploadQueue {
 		return new File(task.getPath());
 	}
 	
-	protected abstract UploadAsyncTask createUploader(Context context, File file, UploadCallback callback);
-	protected abstract UploadResult parseResult(String json) throws com.android.volley.o, ApiException, IllegalAccessException, InstantiationException;
+	protected abstract UploadAsyncTask createUploadTask(Context context, File file, UploadCallback callback);
+	protected abstract UploadResult parseResult(String json) throws com.android.volley.ParseError, ApiException, IllegalAccessException, InstantiationException;
 
 	
 	/**
@@ -63,7 +63,7 @@ public abstract class UploadQueue {
 	 * regular file. A URL-only task has a null path, so it is refused too. Returns true only when
 	 * the task was added and scheduling ran.
 	 */
-	public final boolean addTask(UploadTask task) {
+	public final boolean start(UploadTask task) {
 		boolean added = false;
 		if (task != null) {
 			boolean found = false;
@@ -96,7 +96,7 @@ public abstract class UploadQueue {
 	 * Only PENDING or UPLOADING tasks give back their slot in activeCount. Removing the task
 	 * happens in every state and returns whether it was listed.
 	 */
-	public final synchronized boolean cancelTask(UploadTask task) {
+	public final synchronized boolean remove(UploadTask task) {
 		synchronized (task) {
 			if (task.getState() == TaskState.PENDING || task.getState() == TaskState.UPLOADING) {
 				if (task.uploader != null) {
@@ -115,7 +115,7 @@ public abstract class UploadQueue {
 	/**
 	 * Only listed tasks are retried: the task goes back to WAITING and scheduling runs again.
 	 */
-	public final void retryTask(UploadTask task) {
+	public final void retry(UploadTask task) {
 		if (this.tasks.contains(task)) {
 			sendState(task, TaskState.WAITING);
 			scheduleNext();

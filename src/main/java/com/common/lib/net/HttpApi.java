@@ -2,7 +2,12 @@ package com.common.lib.net;
 
 import android.content.Context;
 
-import com.android.volley.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.common.lib.http.HttpCallback;
+import com.common.lib.http.HttpRequest;
 import com.common.lib.lifecycle.DestroyObservable;
 import com.common.lib.util.FileUtils;
 
@@ -10,23 +15,23 @@ import java.io.File;
 
 /**
  * When you finish network communication with the web server, you need to call the method {@link
- * #cancelAll()}. Otherwise, your request MAY call back the {@link ResponseCallback}. If an
+ * #cancelAll()}. Otherwise, your request MAY call back the {@link ResponseListener}. If an
  * {@link android.app.Activity} or {@link android.app.Fragment} implements {@link
  * com.common.lib.lifecycle.DestroyObservable}, then all the requests will be canceled automatically
  * when it is destroyed.
  */
-public abstract class BaseNetClient {
+public abstract class HttpApi {
 	/**
-	 * Shared by all clients and built lazily by the first createRequest, using that client's
+	 * Shared by all clients and built lazily by the first request, using that client's
 	 * context.
 	 */
-	private static s volleyQueue;
+	private static RequestQueue volleyQueue;
 	private static File cacheDir;
 	private static boolean cacheDirty = false;
-	private RequestListener listener;
+	private RequestHook listener;
 	private Context context;
 
-	protected BaseNetClient(Context context) {
+	protected HttpApi(Context context) {
 		this.context = context;
 		// Requests are canceled automatically when a DestroyObservable context is destroyed.
 		if (context instanceof DestroyObservable) {
@@ -45,7 +50,7 @@ public abstract class BaseNetClient {
 	public static void clearCache() {
 		// Does nothing before the first request has created the queue.
 		if (volleyQueue != null) {
-			volleyQueue.b().b();
+			volleyQueue.getCache().clear();
 		}
 	}
 
@@ -54,7 +59,7 @@ public abstract class BaseNetClient {
 	}
 
 	/**
-	 * A network request will not be executed until {@link NetRequest#execute(ResponseParser)} is
+	 * A network request will not be executed until {@link Request#send(ResponseParser)} is
 	 * invoked.
 	 *
 	 * @param method request method
@@ -62,29 +67,28 @@ public abstract class BaseNetClient {
 	 * @param callback result callback
 	 * @return a network request without be executed
 	 */
-	protected final <T> NetRequest<T> createRequest(int method, String url,
-			ResponseCallback<T> callback) {
+	protected final <T> Request<T> request(int method, String url,
+			ResponseListener<T> callback) {
 
-		// On the first call, builds the queue with a disk cache in getCacheDir()/volley and calls
-		// a() on it.
+		// On the first call, builds the queue with a disk cache in getCacheDir()/volley and starts
+		// it.
 		if (volleyQueue == null) {
 			File cacheDir = context.getCacheDir();
-			BaseNetClient.cacheDir = new File(cacheDir, "volley");
-			com.android.volley.toolbox.i stack = new com.android.volley.toolbox.i();
-			com.android.volley.toolbox.a_2 network =
-					new com.android.volley.toolbox.a_2(stack);
-			File diskCacheFile = BaseNetClient.cacheDir;
-			com.android.volley.toolbox.d diskCache = new com.android.volley.toolbox.d(diskCacheFile);
-			volleyQueue = new s(diskCache, network);
-			volleyQueue.a();
+			HttpApi.cacheDir = new File(cacheDir, "volley");
+			HurlStack stack = new HurlStack();
+			BasicNetwork network = new BasicNetwork(stack);
+			File diskCacheFile = HttpApi.cacheDir;
+			DiskBasedCache diskCache = new DiskBasedCache(diskCacheFile);
+			volleyQueue = new RequestQueue(diskCache, network);
+			volleyQueue.start();
 		} else if (cacheDirty) {
 			cacheDirty = false;
-			volleyQueue.a();
+			volleyQueue.start();
 		}
 
 		// The listener is read now, so a later setListener does not affect requests already
 		// created.
-		NetRequest<T> request = new NetRequest<T>(method, url, volleyQueue, callback, listener,
+		Request<T> request = new Request<T>(method, url, volleyQueue, callback, listener,
 				context);
 		// The context is the tag, so cancelAll also cancels requests from other clients that share
 		// this context.
@@ -92,7 +96,15 @@ public abstract class BaseNetClient {
 		return request;
 	}
 
-	protected final void setListener(RequestListener listener) {
+	/**
+	 * Same as {@link #request(int, String, ResponseListener)}, for the api methods that take a
+	 * {@link HttpCallback}; setting the parser of the request sends it.
+	 */
+	protected final <T> HttpRequest<T> toast(int method, String url, HttpCallback<T> callback) {
+		return request(method, url, callback);
+	}
+
+	protected final void addInterceptor(RequestHook listener) {
 		this.listener = listener;
 	}
 
@@ -101,8 +113,8 @@ public abstract class BaseNetClient {
 	 */
 	public final void cancelAll() {
 		if (volleyQueue != null) {
-			// Matches requests by the context tag set in createRequest.
-			volleyQueue.a(context);
+			// Matches requests by the context tag set in request.
+			volleyQueue.cancelAll(context);
 		}
 	}
 
