@@ -11,8 +11,9 @@ import java.util.HashMap;
  * One platform (QQ, Wechat, Weibo ...) and the account authorised on it.
  */
 public class Platform {
-	/** The action code that showUser reports to the listener. */
+	/** The action codes that showUser and share report to the listener. */
 	public static final int ACTION_USER_INFOR = 8;
+	public static final int ACTION_SHARE = 9;
 
 	private final String name;
 	private final PlatformDb db = new PlatformDb();
@@ -66,6 +67,23 @@ public class Platform {
 		}
 		db.copyFrom(account);
 		listener.onComplete(this, ACTION_USER_INFOR, new HashMap<String, Object>(profile));
+	}
+
+	/** True when the platform's side has an account to act with. */
+	public boolean isClientValid() {
+		return account != null;
+	}
+
+	/** Shares through the platform's account: onComplete when there is one, onError when not. */
+	public void share(ShareParams params) {
+		if (listener == null) {
+			return;
+		}
+		if (account == null) {
+			listener.onError(this, ACTION_SHARE, new IllegalStateException("No account signed in on " + name));
+			return;
+		}
+		listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
 	}
 
 	/**

@@ -28,4 +28,9 @@ public final class ShareSDK {
 		}
 		return platform;
 	}
+
+	/** The platforms asked for so far. */
+	public static synchronized Platform[] getPlatformList() {
+		return platforms.values().toArray(new Platform[0]);
+	}
 }

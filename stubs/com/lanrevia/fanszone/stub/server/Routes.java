@@ -403,6 +403,14 @@ final class Routes {
 			JsonObject o = new JsonObject();
 			o.add("managers", managers);
 			o.add("members", clubUsers(page(others, c, 8), club));
+			// the viewer's place by contribution among the members, 0 for a non-member
+			List<JsonObject> byContribution = new ArrayList<>(byLevel);
+			byContribution.sort(Comparator.comparingInt(m -> -Store.num(m, "contribution")));
+			int ranking = 0;
+			for (int i = 0; i < byContribution.size(); i++) {
+				if (Store.num(byContribution.get(i), "uid") == c.uid()) ranking = i + 1;
+			}
+			o.addProperty("ranking", ranking);
 			return o;
 		};
 		open("/fansclub/member", members);

@@ -86,7 +86,7 @@ public abstract class HttpApi {
 			volleyQueue.start();
 		}
 
-		// The listener is read now, so a later setListener does not affect requests already
+		// The listener is read now, so a later addInterceptor does not affect requests already
 		// created.
 		Request<T> request = new Request<T>(method, url, volleyQueue, callback, listener,
 				context);

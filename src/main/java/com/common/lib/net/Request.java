@@ -185,7 +185,7 @@ public final class Request<T> implements HttpRequest<T> {
 		LogUtils.debug("NetRequest", "url: " + URL + "\nheaders: " + headers + "\nparams: " + params);
 
 		// Mock mode answers from an asset after 1 s. The Handler binds to the calling thread's
-		// Looper, so execute must then run on a Looper thread.
+		// Looper, so send must then run on a Looper thread.
 		if (mockMode) {
 			if (handler == null) {
 				handler = new Handler();

@@ -10,7 +10,7 @@ import com.common.lib.R;
 import com.google.gson.JsonParseException;
 
 /**
- * The result object of network request, a {@link com.common.lib.net.ResponseCallback} object will be
+ * The result object of network request, a {@link com.common.lib.net.ResponseListener} object will be
  * called back with an instance of {@link com.common.lib.net.Result}.
  *
  * @see ResponseListener

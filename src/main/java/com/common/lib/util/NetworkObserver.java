@@ -15,6 +15,11 @@ public class NetworkObserver extends BroadcastReceiver {
     private boolean mobile2G;
     private Context context;
 
+    /** Whether the active network was connected at the last broadcast. */
+    public boolean isConnected() {
+        return connected;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;

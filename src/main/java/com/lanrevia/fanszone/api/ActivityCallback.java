@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Parses the activity posts list from the configured key.
  */
-final class ActivityCallback extends DataParser<ArrayList<Post>> {
+final class ActivityCallback extends BaseParser<ArrayList<Post>> {
 
     final ClubApi api;
 

@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.Album;
 /**
  * Parses the album page from the configured key.
  */
-final class AlbumListCallback extends DataParser<Album.AlbumList> {
+final class AlbumListCallback extends BaseParser<Album.AlbumList> {
 
     final ClubApi api;
 

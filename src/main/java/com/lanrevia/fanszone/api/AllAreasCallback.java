@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.Address;
 /**
  * Parses the full area tree from the configured key.
  */
-final class AllAreasCallback extends DataParser<Address> {
+final class AllAreasCallback extends BaseParser<Address> {
 
     final ClubApi api;
 

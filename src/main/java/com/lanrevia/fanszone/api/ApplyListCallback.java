@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.PartyUserList;
 /**
  * Parses activity applicants from the configured key.
  */
-final class ApplyListCallback extends DataParser<PartyUserList> {
+final class ApplyListCallback extends BaseParser<PartyUserList> {
 
     final ClubApi api;
 

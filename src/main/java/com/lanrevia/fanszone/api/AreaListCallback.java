@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.Address;
 /**
  * Parses the child areas of one id from the configured key.
  */
-final class AreaListCallback extends DataParser<Address> {
+final class AreaListCallback extends BaseParser<Address> {
 
     final ClubApi api;
 

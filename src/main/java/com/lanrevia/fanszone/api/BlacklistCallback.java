@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Parses the club's blacklisted users from the configured key.
  */
-final class BlacklistCallback extends DataParser<ArrayList<User>> {
+final class BlacklistCallback extends BaseParser<ArrayList<User>> {
 
     final ClubApi api;
 

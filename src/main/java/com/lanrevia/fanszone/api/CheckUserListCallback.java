@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Parses the list of users awaiting review from the configured key.
  */
-final class CheckUserListCallback extends DataParser<ArrayList<ClubUser>> {
+final class CheckUserListCallback extends BaseParser<ArrayList<ClubUser>> {
 
     final ClubApi api;
 

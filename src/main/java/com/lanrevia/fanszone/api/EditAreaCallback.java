@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.api;
 /**
  * Parses the edit-area reply from the configured key as a String.
  */
-final class EditAreaCallback extends DataParser<String> {
+final class EditAreaCallback extends BaseParser<String> {
 
     final ClubApi api;
 

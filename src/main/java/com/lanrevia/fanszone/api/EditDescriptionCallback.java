@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.api;
 /**
  * Parses the edit-description reply from the configured key as a String.
  */
-final class EditDescriptionCallback extends DataParser<String> {
+final class EditDescriptionCallback extends BaseParser<String> {
 
     final com.lanrevia.fanszone.api.ClubSettingsApi api;
 

@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.api;
 /**
  * Parses the edit-name reply from the configured key as a String.
  */
-final class EditNameCallback extends DataParser<String> {
+final class EditNameCallback extends BaseParser<String> {
 
     final com.lanrevia.fanszone.api.ClubSettingsApi api;
 

@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.DynamicList;
 /**
  * Parses the feed page from the configured key.
  */
-final class FeedCallback extends DataParser<DynamicList> {
+final class FeedCallback extends BaseParser<DynamicList> {
 
     final ClubApi api;
 

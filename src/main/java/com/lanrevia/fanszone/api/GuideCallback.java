@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.TeamClubList;
 /**
  * Parses the guide list from the configured key.
  */
-final class GuideCallback extends DataParser<TeamClubList> {
+final class GuideCallback extends BaseParser<TeamClubList> {
 
     final ClubApi api;
 

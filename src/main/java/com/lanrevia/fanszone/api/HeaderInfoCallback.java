@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.ClubRoleInfo;
 /**
  * Parses the caller's role info from the configured key.
  */
-final class HeaderInfoCallback extends DataParser<ClubRoleInfo> {
+final class HeaderInfoCallback extends BaseParser<ClubRoleInfo> {
 
     final ClubApi api;
 

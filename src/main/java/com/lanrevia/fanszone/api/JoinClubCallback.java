@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.JoinClubResult;
 /**
  * Parses the join or leave result from the configured key.
  */
-final class JoinClubCallback extends DataParser<JoinClubResult> {
+final class JoinClubCallback extends BaseParser<JoinClubResult> {
 
     final ClubApi api;
 

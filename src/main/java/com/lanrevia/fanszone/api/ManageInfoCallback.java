@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.ClubManageInfo;
 /**
  * Parses club manage info from the configured key.
  */
-final class ManageInfoCallback extends DataParser<ClubManageInfo> {
+final class ManageInfoCallback extends BaseParser<ClubManageInfo> {
 
     final ClubApi api;
 

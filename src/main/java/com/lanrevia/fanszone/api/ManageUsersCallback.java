@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 /**
  * Returns the failed uids from a batch member operation.
  */
-final class ManageUsersCallback extends DataParser<int[]> {
+final class ManageUsersCallback extends BaseParser<int[]> {
 
     final ClubApi api;
 
@@ -15,9 +15,9 @@ final class ManageUsersCallback extends DataParser<int[]> {
     }
 
     @Override
-    public final Object parseElement(JsonElement element) throws IllegalAccessException, InstantiationException {
+    public final int[] parseElement(JsonElement element) throws IllegalAccessException, InstantiationException {
         // The ids come from "failedids" inside the data object; a non-object element throws
         // IllegalStateException.
-        return (int[]) super.parseElement(element.getAsJsonObject().get("failedids"));
+        return super.parseElement(element.getAsJsonObject().get("failedids"));
     }
 }

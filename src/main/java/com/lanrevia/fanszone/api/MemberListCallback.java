@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.MemberList;
 /**
  * Parses the member list from the configured key.
  */
-final class MemberListCallback extends DataParser<MemberList> {
+final class MemberListCallback extends BaseParser<MemberList> {
 
     final ClubApi api;
 

@@ -1,13 +1,14 @@
 package com.lanrevia.fanszone.api;
 
 import com.google.gson.JsonElement;
+import com.lanrevia.fanszone.bean.Club;
 
 import java.util.ArrayList;
 
 /**
- * It is raw because the list sits under "fansclub_list" inside data, not directly at the key.
+ * The list sits under "fansclub_list" inside data, not directly at the key.
  */
-final class MyClubsCallback extends DataParser {
+final class MyClubsCallback extends BaseParser<ArrayList<Club>> {
 
     final ClubApi api;
 
@@ -17,8 +18,8 @@ final class MyClubsCallback extends DataParser {
     }
 
     @Override
-    public final Object parseElement(JsonElement element) throws IllegalAccessException, InstantiationException {
+    public final ArrayList<Club> parseElement(JsonElement element) throws IllegalAccessException, InstantiationException {
         // A non-object data element throws IllegalStateException from getAsJsonObject.
-        return (ArrayList) super.parseElement(element.getAsJsonObject().get("fansclub_list"));
+        return super.parseElement(element.getAsJsonObject().get("fansclub_list"));
     }
 }

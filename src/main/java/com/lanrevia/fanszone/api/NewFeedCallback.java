@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 /**
  * Returns the new-feed reply as raw JSON.
  */
-final class NewFeedCallback extends DataParser<JsonElement> {
+final class NewFeedCallback extends BaseParser<JsonElement> {
 
     final ClubApi api;
 

@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.bean.NewsList;
 /**
  * Parses the news list from the configured key.
  */
-final class NewsListCallback extends DataParser<NewsList> {
+final class NewsListCallback extends BaseParser<NewsList> {
 
     final ClubApi api;
 

@@ -29,7 +29,7 @@ final class RequestInterceptor implements RequestHook {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String sign = StringUtils.md5Hash(timestamp + BaseRequest.getSignSecret());
         request.addCommonParam("apptype", "2");
-        request.addCommonParam("version", String.valueOf(AppInfo.VERSION_CODE));
+        request.addCommonParam("version", String.valueOf(AppInfo.versionCode));
         request.addCommonParam("timestamp", timestamp);
         request.addCommonParam("sign", sign);
         // A token is attached only while the login is valid, so requests made while logged out

@@ -3,9 +3,9 @@ package com.lanrevia.fanszone.api;
 import com.google.gson.JsonElement;
 
 /**
- * It is raw so it can return only the album id for saveAlbum's Integer callback.
+ * Returns only the album id for saveAlbum's Integer callback.
  */
-final class SaveAlbumCallback extends DataParser {
+final class SaveAlbumCallback extends BaseParser<Integer> {
 
     final ClubApi api;
 
@@ -15,8 +15,8 @@ final class SaveAlbumCallback extends DataParser {
     }
 
     @Override
-    public final Object parseElement(JsonElement element) throws IllegalAccessException, InstantiationException {
+    public final Integer parseElement(JsonElement element) throws IllegalAccessException, InstantiationException {
         // Reads "albumid" from the data object; a non-object element throws IllegalStateException.
-        return (Integer) super.parseElement(element.getAsJsonObject().get("albumid"));
+        return super.parseElement(element.getAsJsonObject().get("albumid"));
     }
 }

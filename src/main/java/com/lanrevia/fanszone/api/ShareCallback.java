@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 /**
  * Returns the share reply as raw JSON.
  */
-final class ShareCallback extends DataParser<JsonElement> {
+final class ShareCallback extends BaseParser<JsonElement> {
 
     final ClubApi api;
 

@@ -13,12 +13,19 @@ public class MemberList implements Serializable {
 
 	private List<ClubUser> members;
 
+	/** The viewer's place by contribution among the club's members; 0 when not a member. */
+	private int ranking;
+
 	public List<ClubUser> getManagers() {
 		return managers;
 	}
 
 	public List<ClubUser> getMembers() {
 		return members;
+	}
+
+	public int getRanking() {
+		return ranking;
 	}
 
 	public void setManagers(List<ClubUser> managers) {

@@ -9,8 +9,8 @@ final class BodyLengthRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (bridge.activity2.topBar != null) {
-			bridge.activity2.topBar.clearBackground();
+		if (bridge.activity2.statusView != null) {
+			bridge.activity2.statusView.showContent();
 		}
 		if (bridge.activity2.loadingDialog != null && bridge.activity2.loadingDialog.isShowing()) {
 			bridge.activity2.loadingDialog.dismiss();

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 final class ClipImageTask extends AsyncTask<Object, Object, Object> {
 	final ClipImageActivity activity;
 
-	private ClipImageTask(ClipImageActivity activity) {
+	ClipImageTask(ClipImageActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ final class ClipImageTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected final Object doInBackground(Object... objects) {
-		ClipImageActivity.clipImage(activity);
+		activity.saveClipImage();
 		return null;
 	}
 

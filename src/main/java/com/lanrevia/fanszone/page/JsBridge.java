@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.common.lib.util.TimeoutWebViewClient;
 
-final class JsBridge extends com.common.lib.util.JsBridge {
+final class JsBridge extends com.lanrevia.fanszone.helper.JsBridge {
 	final BaseWebViewActivity activity2;
 
 	JsBridge(final BaseWebViewActivity activity2, final Activity paramActivity, final WebView paramWebView) {

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	static void updateClubPoint(MainActivity activity, Notice notice) {
 		if (((FZApplication) activity.getApplication()).isTokenValid() && notice != null) {
 			activity.setTabPointVisible(1,
-					notice.getClubNewPostId() > UserPrefs.getPrefs(activity, true).getInt("key_club_latest_postid", 0));
+					notice.getClubNewPostId() > UserPrefs.getPreferences(activity, true).getInt("key_club_latest_postid", 0));
 		} else {
 			activity.setTabPointVisible(1, false);
 		}
@@ -169,9 +169,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 						activity.mClubTab.setPadding(activity.mClubTab.getPaddingLeft(), paddingTop,
 								activity.mClubTab.getPaddingRight(), 0);
 						RippleLayout parent = (RippleLayout) activity.mClubTab.getParent();
-						parent.setRefreshing(Boolean.valueOf(true));
-						parent.refresh();
-						parent.setRefreshing(Boolean.valueOf(false));
+						parent.setCenterRipple(Boolean.valueOf(true));
+						parent.startRippleAtOrigin();
+						parent.setCenterRipple(Boolean.valueOf(false));
 						return;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -186,15 +186,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	static void refreshNotice(MainActivity activity) {
 		if (FZApplication.getInstance().isTokenValid()) {
-			new MemberApi(activity).fetchNotice(new MainNoticeCallback(activity));
+			new MemberApi(activity).loadNoticeCount(new MainNoticeCallback(activity));
 		}
 	}
 
 	static void refreshUserInfo(MainActivity activity) {
 		if (FZApplication.getInstance().isTokenValid()) {
-			new MemberApi(activity).updateUserInfo((Class) null, (String) null,
+			new MemberApi(activity).submitNickname((Class) null, (String) null,
 					FZApplication.getInstance().getLoginUser().getNickName(),
-					new MainUserUpdateCallback(activity, activity,
+					new MainUserInfoCallback(activity, activity,
 							activity.getString(R.string.hint_submitting)));
 		}
 	}

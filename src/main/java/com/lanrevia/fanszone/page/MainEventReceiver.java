@@ -31,10 +31,10 @@ final class MainEventReceiver extends BroadcastReceiver {
             // must carry an action.
             switch (intent.getAction()) {
                 case "event_refresh_notice":
-                    activity.refreshNotice();
+                    MainActivity.refreshNotice(activity);
                     break;
                 case "event_club_latest_post_updated":
-                    activity.saveClubs(null);
+                    MainActivity.updateClubPoint(activity, null);
                     break;
                 // Re-enables tab switching on login; if the Mine fragment is absent, the activity
                 // reloads user data itself instead.
@@ -45,19 +45,19 @@ final class MainEventReceiver extends BroadcastReceiver {
                     } else {
                         activity.refreshForUserChange(activity.firstLoad);
                     }
-                    activity.refreshClubIcons();
+                    MainActivity.updateClubTabIcon(activity);
                     break;
                 case "event_user_logout":
                     if (null != fragment) {
                         ((MineFragment) fragment).updateLoginState();
                     }
-                    activity.refreshClubIcons();
+                    MainActivity.updateClubTabIcon(activity);
                     break;
                 case "event_club_icon_saved":
-                    activity.refreshClubIcons();
+                    MainActivity.updateClubTabIcon(activity);
                     break;
                 case "event_fill_user_info":
-                    activity.refreshDynamicFuncTabs();
+                    MainActivity.refreshUserInfo(activity);
                     break;
                 case "event_refresh_my_center":
                     if (null != fragment) {
@@ -76,7 +76,7 @@ final class MainEventReceiver extends BroadcastReceiver {
                     if (null != fragment) {
                         ((MineFragment) fragment).updateGoldText();
                     }
-                    activity.refreshDynamicFuncTabs();
+                    MainActivity.refreshUserInfo(activity);
                     break;
             }
         }

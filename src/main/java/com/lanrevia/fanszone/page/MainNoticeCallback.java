@@ -27,7 +27,7 @@ final class MainNoticeCallback extends ResultCallback<Notice> {
                 activity.setTabPointVisible(1, false);
                 activity.setTabPointVisible(2, false);
             } else {
-                activity.saveClubs(notice);
+                MainActivity.updateClubPoint(activity, notice);
                 // 我的红点按提醒项刷新
                 activity.setTabPointVisible(2, notice.hasMyNotice());
             }

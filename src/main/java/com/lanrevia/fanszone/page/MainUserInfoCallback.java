@@ -20,11 +20,11 @@ final class MainUserInfoCallback extends GoldRewardCallback<String> {
         if (result.isError()) {
             if (FZApplication.getInstance().isTokenValid()) {
                 // 登录才处理
-                activity.updateDynamicFuncTabs();
+                MainActivity.clearFirstLoad(activity);
                 activity.currentUid = FZApplication.getInstance().getLoginUser().getUid();
             }
         } else {
-            activity.updateDynamicFuncTabs();
+            MainActivity.clearFirstLoad(activity);
             // Assumes a login user exists after a successful result; getLoginUser() is
             // dereferenced without a null check.
             activity.currentUid = FZApplication.getInstance().getLoginUser().getUid();

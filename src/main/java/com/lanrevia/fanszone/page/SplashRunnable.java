@@ -10,7 +10,7 @@ final class SplashRunnable implements Runnable {
 	@Override
 	public final void run() {
 		final long startTime = System.currentTimeMillis();
-		EntryActivity.loadStartupData(activity);
+		activity.saveLauncherIcon();
 		final long deltaTime = System.currentTimeMillis() - startTime;
 		// keep the splash visible for at least one second
 		if (deltaTime < 1000) {
@@ -20,6 +20,6 @@ final class SplashRunnable implements Runnable {
 				e.printStackTrace();
 			}
 		}
-		EntryActivity.openMain(activity);
+		activity.startNextPage();
 	}
 }

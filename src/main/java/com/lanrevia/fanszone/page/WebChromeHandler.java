@@ -29,7 +29,7 @@ final class WebChromeHandler extends WebChromeClient {
 			return false;
 		}
 		final AreaPickerDialog dialog = new AreaPickerDialog(activity.activity);
-		dialog.setConfirmListener(new JsAlertConfirmCallback(this, result)).setMessage(message).show();
+		dialog.setCallback(new JsAlertConfirmCallback(this, result)).setMessageText(message).show();
 		dialog.setOnCancelListener(new JsAlertCancelListener(this, result));
 		return true;
 	}
@@ -40,7 +40,7 @@ final class WebChromeHandler extends WebChromeClient {
 			return false;
 		}
 		final ConfirmDialog dialog = new ConfirmDialog(activity.activity);
-		dialog.setConfirmListener(new JsConfirmCallback(this, result)).setMessage(message).show();
+		dialog.setListener(new JsConfirmCallback(this, result)).setMessage(message).show();
 		dialog.setOnCancelListener(new JsConfirmCancelListener(this, result));
 		return true;
 	}

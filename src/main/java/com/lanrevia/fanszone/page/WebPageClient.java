@@ -9,7 +9,7 @@ import com.common.lib.util.TimeoutListener;
 final class WebPageClient extends WebViewClient implements TimeoutListener {
 	final BaseWebViewActivity activity;
 
-	private WebPageClient(BaseWebViewActivity webViewActivity) {
+	WebPageClient(BaseWebViewActivity webViewActivity) {
 		this.activity = webViewActivity;
 	}
 
@@ -27,8 +27,8 @@ final class WebPageClient extends WebViewClient implements TimeoutListener {
 	@Override
 	public final void onPageFinished(WebView webview, String url) {
 		if (!activity.activity.isFinishing()) {
-			if (activity.topBar != null) {
-				activity.topBar.clearBackground();
+			if (activity.statusView != null) {
+				activity.statusView.showContent();
 			}
 			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.dismiss();
@@ -39,8 +39,8 @@ final class WebPageClient extends WebViewClient implements TimeoutListener {
 	@Override
 	public final void onPageStarted(WebView webview, String url, Bitmap favicon) {
 		if (!activity.activity.isFinishing()) {
-			if (activity.topBar != null) {
-				activity.topBar.clearBackground();
+			if (activity.statusView != null) {
+				activity.statusView.showContent();
 			}
 			if (activity.loadingDialog != null) {
 				activity.loadingDialog.show();
@@ -51,8 +51,8 @@ final class WebPageClient extends WebViewClient implements TimeoutListener {
 	@Override
 	public final void onReceivedError(WebView webview, int code, String msg, String url) {
 		if (!activity.activity.isFinishing()) {
-			if (activity.topBar != null) {
-				activity.topBar.setTitle(msg);
+			if (activity.statusView != null) {
+				activity.statusView.showError(msg);
 			}
 			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.dismiss();

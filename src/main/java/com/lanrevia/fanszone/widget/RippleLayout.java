@@ -106,9 +106,10 @@ public RippleLayout(Context context, AttributeSet attrs, int defStyleAttr) { sup
     private void initView(Context context, AttributeSet attrs) {
         if(isInEditMode()) return;
 // 从TypedArray获取自定义属性的值
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleLayout);
+        // The default style gives the colour, so the default colour below is not read.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleLayout, 0, R.style.RippleLayout);
 
-        rippleColor = a.getColor(4, Color.parseColor(""));
+        rippleColor = a.hasValue(4) ? a.getColor(4, 0) : Color.parseColor("");
         rippleStyle = a.getInt(6, 2);
         animateOnTouch = a.getBoolean(8, false);
         centerRipple = a.getBoolean(5, false);
@@ -225,8 +226,9 @@ public RippleLayout(Context context, AttributeSet attrs, int defStyleAttr) { sup
         if (frameIndex == 0)
         canvas.save(); // 保存画布状态
         canvas.drawCircle(centerX, centerY, maxRadius * ((float) frameIndex * frameDelay / duration), ripplePaint); // 以中心点坐标和半径画圆
-        ripplePaint.setColor(Color.parseColor(""));
         if (rippleStyle == 1 && cacheBitmap != null && (float) frameIndex * frameDelay / duration > 0.4f) {
+        // Only the reveal below draws with this colour.
+        ripplePaint.setColor(Color.parseColor(""));
         if (fadeDuration == -1)
         fadeDuration = duration - frameIndex * frameDelay;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanrevia.fanszone.bean.Album;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
-import com.lanrevia.fanszone.widget.HeaderViewHolder;
+import com.lanrevia.fanszone.widget.SimpleViewHolder;
 
 /**
  * Album list adapter that reserves leading rows for an admin header.
@@ -36,9 +36,9 @@ final class AlbumAdapter extends BaseRecyclerAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 1) {
-            holder = new HeaderViewHolder(this.inflater.inflate(2130903139, parent, false), this.callback);
+            holder = new SimpleViewHolder(this.inflater.inflate(2130903139, parent, false), this.itemClickListener);
         } else {
-            holder = new AlbumViewHolder(this.inflater.inflate(2130903138, parent, false), this.callback);
+            holder = new AlbumViewHolder(this.inflater.inflate(2130903138, parent, false), this.itemClickListener);
         }
         return holder;
     }

@@ -19,7 +19,7 @@ final class AlbumListCallback extends ResultCallback<Album.AlbumList> {
     public final void onResult(Result<Album.AlbumList> result) {
         // The pull indicator is stopped before any checks so it ends even on error or a detached
         // fragment.
-        AlbumListFragment.access$3800(this.fragment);
+        AlbumListFragment.clearLoading(this.fragment);
         this.fragment.pullRefreshView.onRefreshComplete();
         // Results are ignored once the fragment has no activity.
         if (!result.hasError() && this.fragment.getActivity() != null) {
@@ -36,21 +36,21 @@ final class AlbumListCallback extends ResultCallback<Album.AlbumList> {
                     }
                 } else {
                     if (this.refresh) {
-                        this.fragment.albums.clear();
-                        this.fragment.albums.addAll(albumList);
+                        this.fragment.data.clear();
+                        this.fragment.data.addAll(albumList);
                         this.fragment.adapter.notifyDataSetChanged();
                     } else {
                         // Inserted positions are offset by firstAlbumPosition, so with 5 albums
                         // and an offset of 1 the first new row is 6.
-                        int lastIndex = this.fragment.albums.size();
-                        this.fragment.albums.addAll(albumList);
+                        int lastIndex = this.fragment.data.size();
+                        this.fragment.data.addAll(albumList);
                         this.fragment.adapter.notifyItemRangeInserted(lastIndex + this.fragment.firstAlbumPosition, albumList.size());
                     }
                     // Paging stops after each page; the call below restores it only for full pages
                     // of at least 10 items.
                     this.fragment.hasMore = false;
                     if (albumList.size() >= 10) {
-                        AlbumListFragment.access$3900(this.fragment);
+                        AlbumListFragment.postRefreshComplete(this.fragment);
                     }
                     this.fragment.recyclerView.invalidateItemDecorations();
                 }

@@ -73,7 +73,7 @@ public class AlbumListFragment extends ClubTabFragment<ArrayList<Album>> {
         this.pullRefreshView.getGridLayoutManager().setSpanCount(2);
 
         this.adapter = new AlbumAdapter(this, getContext());
-        this.adapter.setItemListener(new HeaderItemListener(this));
+        this.adapter.setItemClickListener(new HeaderItemListener(this));
         this.recyclerView.setAdapter(this.adapter);
 
         // item 间距
@@ -105,12 +105,12 @@ public class AlbumListFragment extends ClubTabFragment<ArrayList<Album>> {
         // An empty restored list is treated like no data and is fetched again.
         if (this.data == null || this.data.isEmpty()) {
             this.data = new ArrayList<>();
-            this.adapter.setAlbums(this.data);
+            this.adapter.setItems(this.data);
             this.pullRefreshView.setRefreshing();
             loadAlbums(false);
         } else {
             // 直接加载缓存的数据
-            this.adapter.setAlbums(this.data);
+            this.adapter.setItems(this.data);
         }
         ((BaseActivity) getActivity()).addDestroyListener(this.stateListener);
     }
@@ -175,7 +175,7 @@ public class AlbumListFragment extends ClubTabFragment<ArrayList<Album>> {
 
     static void postRefreshComplete(AlbumListFragment fragment) {
         // The delay lets the refresh animation finish before the header is reset.
-        fragment.pullRefreshView.postDelayed(new RefreshCompleteRunnable(fragment), 300L);
+        fragment.pullRefreshView.postDelayed(new ResetLoadingTask(fragment), 300L);
     }
 
     public static AlbumListFragment newInstance(ClubRoleInfo clubroleinfo) {

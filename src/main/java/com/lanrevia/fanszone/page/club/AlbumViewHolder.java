@@ -26,7 +26,7 @@ final class AlbumViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void onRecycled() {
         // Clears the cover so recycled rows do not show a stale image while the next one loads.
         this.cover.setImageResource(0);
     }

@@ -16,7 +16,7 @@ final class AutoRefreshTask extends LoadMoreScrollListener {
     public final void onLoadMore() {
         // Skips loading when no more pages exist or the device is offline.
         if (this.fragment.hasMore && FZApplication.getInstance().getReceiver().isConnected()) {
-            AlbumListFragment.access$3100(this.fragment, false);
+            AlbumListFragment.requestAlbums(this.fragment, false);
         }
     }
 }

@@ -15,6 +15,6 @@ final class ClubAdapter extends BaseRecyclerAdapter<Club> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter's callback is passed into each holder so row events reach the activity.
-        return new ClubViewHolder(this.inflater.inflate(2130903156, parent, false), this.callback);
+        return new ClubViewHolder(this.inflater.inflate(2130903156, parent, false), this.itemClickListener);
     }
 }

@@ -19,9 +19,9 @@ final class ClubClickListener implements EventCallback {
         // A plain tap, with no arguments, or a tap on a club already joined goes to the club.
         // Otherwise the club is joined.
         if (args.length <= 0 || this.activity.joinedClubs.contains(club)) {
-            JoinClubActivity.access$3300(this.activity, club.getClubId());
+            this.activity.openClubDetail(club.getClubId());
         } else {
-            JoinClubActivity.access$2900(this.activity, i, club);
+            this.activity.joinClub(i, club);
         }
     }
 }

@@ -14,6 +14,6 @@ final class ClubEventListener implements EventCallback {
 
     @Override
     public final void onEvent(int eventModule, Object... params) {
-        SetMainClubActivity.access$2800(this.activity, eventModule);
+        SetMainClubActivity.selectMainClub(this.activity, eventModule);
     }
 }

@@ -128,7 +128,7 @@ public final class ClubFragment extends PageFragment implements
 	 * has replaced the scroll view.
 	 */
 	Runnable snapTask = new SnapScrollTask(this);
-	Runnable settleTask = new ScrollSettleTask(this);
+	Runnable scrollSettleTask = new ScrollSettleTask(this);
 
 	/**
 	 * flag selects the embedded mode, which shows the more-clubs button instead of the back
@@ -194,7 +194,7 @@ public final class ClubFragment extends PageFragment implements
 	}
 
 	boolean isCurrentPageAtTop() {
-		return pages.get(viewPager.getCurrentItem()).isAtTop();
+		return pages.get(viewPager.getCurrentItem()).isReadyToRefresh();
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public final class ClubFragment extends PageFragment implements
 							this.getActivity(),
 							this.getString(R.string.detail_gx_creator),
 							"/fansclub/gx_source?fid=" + this.clubId,
-							new ContributionNoticeItem()));
+							new ContributionNoticeItem((byte) 0)));
 				}
 
 			} else if (v == exitButton) {
@@ -306,7 +306,7 @@ public final class ClubFragment extends PageFragment implements
 			Bundle savedInstanceState) {
 		this.stateView = new StatusViewBuilder(inflater.getContext()).build();
 		this.stateView.setRetryListener(new ReloadListener(this));
-		return stateView.createLayout(R.layout.fragment_club, true);
+		return stateView.createLayout(R.layout.fragment_clubdetail, true);
 	}
 
 	@Override

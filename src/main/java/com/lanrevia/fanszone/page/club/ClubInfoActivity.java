@@ -87,14 +87,14 @@ public class ClubInfoActivity extends BaseWebViewActivity implements View.OnClic
         webView = new WebView(this);
 
         // StatusView
-        topBar = new StatusViewBuilder(this).build();
+        statusView = new StatusViewBuilder(this).build();
         // Height 0 with weight 1 lets the web view fill whatever height the tab strip leaves.
-        v.addView(topBar.wrapContentView(webView, true),
+        v.addView(statusView.wrapContentView(webView, true),
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         0, 1));
 
-        topBar.setRetryListener(new ClubInfoRetryListener(this));
+        statusView.setRetryListener(new ClubInfoRetryListener(this));
 
         leftTab.setText(R.string.club_tab_intro);
         middleTab.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import com.lanrevia.fanszone.widget.EventCallback;
 final class ClubItemActionListener implements EventCallback {
 
 	/**
-	 * Any event at a position makes that club the main club.
+	 * Any event at a position shows that club in the club tab.
 	 */
 	final MyClubsActivity activity;
 	
@@ -17,6 +17,6 @@ final class ClubItemActionListener implements EventCallback {
     public final void onEvent(int position, Object... args) {
         // 设置最爱
     	MyClubsActivity thiz = activity;
-    	thiz.setMainClub(position);
+    	MyClubsActivity.gotoClubHome(thiz, position);
     }
 }

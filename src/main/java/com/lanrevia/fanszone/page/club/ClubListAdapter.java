@@ -21,6 +21,6 @@ final class ClubListAdapter extends BaseRecyclerAdapter<Club> {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.my_club_item_layout, parent, false);
-		return new ClubListViewHolder(view, callback);
+		return new ClubListViewHolder(view, itemClickListener);
 	}
 }

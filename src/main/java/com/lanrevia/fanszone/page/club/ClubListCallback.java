@@ -36,7 +36,7 @@ final class ClubListCallback extends ResultCallback<TeamClubList> {
 	@Override
 	public final void onResult(Result<TeamClubList> result) {
 		// 取消执行线程
-		activity.cancelExecuting();
+		activity.loading = false;
 		// 刷新加载数据
 		if (refresh) {
 			activity.loadingDialog.dismiss();

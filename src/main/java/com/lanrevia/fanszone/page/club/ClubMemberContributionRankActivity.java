@@ -91,14 +91,14 @@ public class ClubMemberContributionRankActivity extends BaseWebViewActivity impl
         webView = new WebView(this);
 
         // StatusView
-        topBar = new StatusViewBuilder(this).build();
+        statusView = new StatusViewBuilder(this).build();
         // Weight 1 with zero height makes the wrapped web view take the space below the tabs.
-        v.addView(topBar.wrapContentView(webView, true),
+        v.addView(statusView.wrapContentView(webView, true),
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         0, 1));
 
-        topBar.setRetryListener(new ContributionRankRetryListener(this));
+        statusView.setRetryListener(new ContributionRankRetryListener(this));
 
         leftTab.setText(R.string.club_contribution_monthly);
         middleTab.setVisibility(View.GONE);

@@ -83,11 +83,11 @@ public class ClubMemberFragment extends ClubTabFragment<MemberList> implements R
 		super.onActivityCreated(savedInstanceState);
 		rankingLayout.setRippleListener(this);
 		managerAdapter = new MemberAdapter(getActivity());
-		managerAdapter.setEventCallback(new ManagerClickListener(this));
+		managerAdapter.setItemClickListener(new ManagerClickListener(this));
 		managerLayout.setAdapter(managerAdapter);
 		managerLayout.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 		memberAdapter = new MemberAdapter(getActivity());
-		memberAdapter.setEventCallback(new MemberClickListener(this));
+		memberAdapter.setItemClickListener(new MemberClickListener(this));
 		memberLayout.setAdapter(memberAdapter);
 		memberLayout.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 		if (data == null)

@@ -96,7 +96,7 @@ public final class ClubNewsFragment extends ClubTabFragment<NewsList> {
         this.refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         this.listView = (HeaderRecyclerView) this.refreshView.getRefreshableView();
         this.newsAdapter = new NewsAdapter(this, getActivity());
-        this.newsAdapter.setCallback(new NewsClickListener(this));
+        this.newsAdapter.setItemClickListener(new NewsClickListener(this));
         this.listView.setAdapter(this.newsAdapter);
         RectDrawable rectDrawable = new RectDrawable(getActivity(), 0, 0, 2131165219);
         rectDrawable.setIntrinsicHeight(ActivityUtils.dpToPx(getActivity(), 12.0f));

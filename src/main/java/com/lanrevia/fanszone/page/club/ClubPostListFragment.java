@@ -68,7 +68,7 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 		refreshLayout.setMode(Mode.BOTH);
 		recyclerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
 		postAdapter = new PostAdapter(getContext());
-		postAdapter.setEventCallback(new PostItemClickListener(this));
+		postAdapter.setItemClickListener(new PostItemClickListener(this));
 		recyclerView.setAdapter(postAdapter);
 		RectDrawable drawable = new RectDrawable(getActivity(), 0, 0, R.color.colorSeparator);
 		drawable.setIntrinsicHeight(1);
@@ -93,12 +93,12 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 		if (data == null) {
 			data = new DynamicList();
 			posts = ((DynamicList) data).getPostlist();
-			postAdapter.setPosts(posts);
+			postAdapter.setItems(posts);
 			refreshLayout.setRefreshing();
 			loadPosts(false, false);
 		} else {
 			posts = ((DynamicList) data).getPostlist();
-			postAdapter.setPosts(posts);
+			postAdapter.setItems(posts);
 			showStickyPosts();
 		}
 	}
@@ -132,7 +132,7 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 			int firstId = refresh && !posts.isEmpty() ? posts.get(0).getPostId() : 0;
 			int lastId = fromTop && !posts.isEmpty() ? posts.get(posts.size() - 1).getPostId() : 0;
 			if (refresh) refreshLayout.setRefreshing();
-			pauser = clubApi.getPosts(clubId, firstId, lastId, new PostListCallback(this, refresh, fromTop));
+			pauser = clubApi.getFeed(clubId, firstId, lastId, new PostListCallback(this, refresh, fromTop));
 			// Requests made while the tab is hidden start paused.
 			pauser.setPaused(!visible);
 		}
@@ -192,7 +192,7 @@ public final class ClubPostListFragment extends ClubTabFragment<DynamicList> {
 		if (loadedPage < pageCounter && postAdapter != null) {
 			data = new DynamicList();
 			posts = ((DynamicList) data).getPostlist();
-			postAdapter.setPosts(posts);
+			postAdapter.setItems(posts);
 			stickyContainer.removeAllViews();
 			refreshLayout.setRefreshing();
 			loadPosts(false, false);

@@ -20,7 +20,7 @@ final class ClubRefreshListener implements OnRefreshListener2<HeaderRecyclerView
     @Override
     public final void onPullUpToRefresh() {
         if (this.activity.hasMore) {
-            JoinClubActivity.access$3100(this.activity, false);
+            this.activity.loadClubs(false);
             return;
         }
         // With nothing more to load, a toast is shown and the spinner is stopped after 500 ms.

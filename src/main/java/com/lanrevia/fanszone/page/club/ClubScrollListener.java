@@ -17,7 +17,7 @@ final class ClubScrollListener extends LoadMoreScrollListener {
     @Override
     public final void onLoadMore() {
         if (this.activity.hasMore && FZApplication.getInstance().getReceiver().isConnected()) {
-            JoinClubActivity.access$3100(this.activity, false);
+            this.activity.loadClubs(false);
         }
     }
 }

@@ -42,7 +42,7 @@ final class ClubScrollView extends NestedScrollView {
         }
         // Downward scroll expands the header only when the page is not mid-refresh.
         if (dy < 0 && scrollY > 0 &&
-                !ClubFragment.isPageReadyToRefresh(owner)) {
+                !owner.isCurrentPageAtTop()) {
             // 不小于 0
             consumed[1] = scrollY + dy < 0 ? -scrollY : dy;
             scrollBy(0, consumed[1]);

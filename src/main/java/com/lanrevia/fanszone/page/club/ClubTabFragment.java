@@ -55,7 +55,7 @@ public abstract class ClubTabFragment<T> extends PageFragment {
         this.loadingDialog = LoadingDialog.showLoadingDialog(getActivity(), getString(R.string.loading_text));
         if (savedInstanceState != null) {
             // Restores cached data so a recreated tab need not reload.
-            SavedState<T> preState = (SavedState<T>) savedInstanceState.getSerializable("saveddata");
+            com.lanrevia.fanszone.page.club.SavedState<T> preState = (com.lanrevia.fanszone.page.club.SavedState<T>) savedInstanceState.getSerializable("saveddata");
             if (preState != null) {
                 data = preState.data;
                 page = preState.page;
@@ -69,7 +69,7 @@ public abstract class ClubTabFragment<T> extends PageFragment {
         super.onSaveInstanceState(outState);
         // 将数据保存，再次创建时直接用，而不再加载
         if (this.data != null && (!(this.data instanceof List) || !((List) this.data).isEmpty())) {
-            outState.putSerializable("saveddata", new SavedState<T>(this.data, this.page, this.hasMore));
+            outState.putSerializable("saveddata", new com.lanrevia.fanszone.page.club.SavedState<T>(this.data, this.page, this.hasMore));
         }
     }
 

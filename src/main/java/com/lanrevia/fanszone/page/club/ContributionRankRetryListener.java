@@ -14,6 +14,6 @@ final class ContributionRankRetryListener implements RetryListener {
 
 	@Override
 	public void onRetry() {
-		activity.contentFragment.reload();
+		activity.webView.reload();
 	}
 }

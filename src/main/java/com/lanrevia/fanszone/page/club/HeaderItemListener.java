@@ -17,9 +17,9 @@ final class HeaderItemListener implements EventCallback {
         // Example: with firstAlbumPosition 2, tapping position 3 opens albums.get(1).
         i -= this.fragment.firstAlbumPosition;
         if (i < 0) {
-            AlbumListFragment.access$3500(this.fragment);
+            AlbumListFragment.gotoAddAlbum(this.fragment);
         } else {
-            AlbumListFragment.access$2900(this.fragment, this.fragment.albums.get(i));
+            AlbumListFragment.onAlbumClick(this.fragment, this.fragment.data.get(i));
         }
     }
 }

@@ -14,6 +14,6 @@ final class ImageLoadListener extends com.nostra13.universalimageloader.core.lis
 	@Override
 	public final void onLoadingComplete(String imageUri, View view, Bitmap image) {
 		// The loaded-image handling is posted to the view's queue and runs later.
-		view.post(new ImageLoadedRunnable(this, view, image));
+		view.post(new CoverSizeTask(this, view, image));
 	}
 }

@@ -80,8 +80,8 @@ public class JoinClubActivity extends BaseActivity {
         mTeamLayout.setHasFixedSize(true);
 
         teamAdapter = new TeamAdapter(this, (byte) 0);
-        teamAdapter.setData(teams);
-        teamAdapter.setOnItemClickListener(new TeamSelectListener(this));
+        teamAdapter.setItems(teams);
+        teamAdapter.setItemClickListener(new TeamSelectListener(this));
 
         mTeamLayout.setAdapter(teamAdapter);
 
@@ -95,8 +95,8 @@ public class JoinClubActivity extends BaseActivity {
         clubRecyclerView.setHasFixedSize(true);
 
         clubAdapter = new JoinClubAdapter(this, this, (byte) 0);
-        clubAdapter.setData(clubs);
-        clubAdapter.setOnItemClickListener(new ClubClickListener(this));
+        clubAdapter.setItems(clubs);
+        clubAdapter.setItemClickListener(new ClubClickListener(this));
         clubRecyclerView.setAdapter(clubAdapter);
 
         mClubLayout.setOnRefreshListener(new ClubRefreshListener(this));
@@ -162,7 +162,7 @@ public class JoinClubActivity extends BaseActivity {
         } else {
             loadingDialog.show();
             // The position is passed along so the callback can refresh that row alone.
-            clubService.join(club.getClubId(), new JoinClubCallback(this, club, position));
+            clubService.joinClub(club.getClubId(), new JoinClubCallback(this, club, position));
         }
     }
 

@@ -33,6 +33,6 @@ final class JoinClubAdapter extends BaseRecyclerAdapter<Club> {
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.club_item_layout, parent, false);
 		// The activity is passed so each row can check it against the joined clubs.
-		return new JoinClubViewHolder(activity, view, callback);
+		return new JoinClubViewHolder(activity, view, itemClickListener);
 	}
 }

@@ -34,7 +34,7 @@ final class JoinClubCallback extends ResultCallback<JoinClubResult> {
 	 * club, and the saved login user gets the updated joined list.
 	 */
 	private void showJoinResult(int gold, int messageId) {
-		activity.onClubJoined();
+		activity.joinedChanged = true;
 		if (activity.joinedClubs.isEmpty()) {
 			club.setMain(true);
 		}

@@ -46,7 +46,7 @@ final class JoinClubViewHolder extends BaseViewHolder {
 	}
 	
 	@Override
-	public final void recycle() {
+	public final void onRecycled() {
 		// Clears the logo so a recycled row does not show another club's image.
 		logo.setImageResource(0);
 	}

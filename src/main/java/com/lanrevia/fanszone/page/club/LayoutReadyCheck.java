@@ -80,7 +80,7 @@ final class LayoutReadyCheck extends OneShotLayoutListener {
 				new AlphaInterpolator(owner_f));
 		owner_f.nameAnimator = new AnimatorSet();
 		owner_f.nameAnimator
-				.a(ObjectAnimator.ofFloat(owner_f.nameView, "translationY", new float[] {
+				.playTogether(ObjectAnimator.ofFloat(owner_f.nameView, "translationY", new float[] {
 								0.0F,
 								-ActivityUtils.dpToPx(owner_f.getActivity(), 50.0F) }),
 						ObjectAnimator.ofFloat(

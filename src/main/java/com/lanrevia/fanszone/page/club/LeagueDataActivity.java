@@ -87,14 +87,14 @@ public class LeagueDataActivity extends BaseWebViewActivity implements View.OnCl
         webView = new WebView(this);
 
         // StatusView
-        topBar = new StatusViewBuilder(this).build();
+        statusView = new StatusViewBuilder(this).build();
         // Zero height with weight 1 lets the web view fill the space under the three tabs.
-        v.addView(topBar.wrapContentView(webView, true),
+        v.addView(statusView.wrapContentView(webView, true),
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         0, 1));
 
-        topBar.setRetryListener(new LeagueReloadListener(this));
+        statusView.setRetryListener(new LeagueReloadListener(this));
 
         leftTab.setText(R.string.data_rank);
         middleTab.setText(R.string.data_shooter);

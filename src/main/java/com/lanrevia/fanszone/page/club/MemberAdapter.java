@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.ClubUser;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
-import com.lanrevia.fanszone.widget.FooterViewHolder;
+import com.lanrevia.fanszone.widget.SimpleViewHolder;
 
 /**
  * 俱乐部成员列表适配器
@@ -57,10 +57,10 @@ public final class MemberAdapter extends BaseRecyclerAdapter<ClubUser> {
 		if (viewType == 2) {
 			ImageView iv = new ImageView(parent.getContext());
 			iv.setImageResource(R.drawable.load_end_view_bg);
-			holder = new FooterViewHolder(iv, callback, (byte) 0);
+			holder = new SimpleViewHolder(iv, itemClickListener, (byte) 0);
 		} else {
 			View view = inflater.inflate(R.layout.club_member_item, parent, false);
-			holder = new MemberViewHolder(this, view, callback);
+			holder = new MemberViewHolder(this, view, itemClickListener);
 		}
 		return holder;
 	}

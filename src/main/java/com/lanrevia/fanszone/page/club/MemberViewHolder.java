@@ -41,7 +41,7 @@ public final class MemberViewHolder extends BaseViewHolder {
 	}
 
 	@Override
-	public final void recycle() {
+	public final void onRecycled() {
 		// Resets to the default avatar rather than blank while the row is reused.
 		portrait.setImageResource(R.drawable.hard_user_icon);
 	}

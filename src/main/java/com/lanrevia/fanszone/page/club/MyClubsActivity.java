@@ -58,7 +58,7 @@ public class MyClubsActivity extends BaseActivity {
      * order.
      */
     static void gotoClubHome(MyClubsActivity activity, int position) {
-        activity.startActivity(MainActivity.newIntent(
+        activity.startActivity(MainActivity.createClubIntent(
                 activity, new Object[]{activity.clubs.get(position).getClubId()}));
     }
 
@@ -100,7 +100,7 @@ public class MyClubsActivity extends BaseActivity {
             // Only reached with RESULT_OK, where the result intent is expected to carry the
             // updated list.
             clubs = (ArrayList<Club>) data.getSerializableExtra("param_data");
-            adapter.setClubs(clubs);
+            adapter.setItems(clubs);
             // 保存到本地
             saveJoinedClubs();
             // Other screens listen for this action to refresh the club icon once the local copy is
@@ -143,7 +143,7 @@ public class MyClubsActivity extends BaseActivity {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         adapter = new ClubListAdapter(this);
-        adapter.setItemActionListener(new ClubItemActionListener(this));
+        adapter.setItemClickListener(new ClubItemActionListener(this));
         recyclerView.setAdapter(adapter);
 
         // Loading starts before the first frame, and the status view shows the loading state until

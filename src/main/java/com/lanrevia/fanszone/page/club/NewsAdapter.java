@@ -21,6 +21,6 @@ final class NewsAdapter extends BaseRecyclerAdapter<News> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new NewsViewHolder(this.fragment, this.inflater.inflate(2130903146, viewGroup, false), this.callback);
+        return new NewsViewHolder(this.fragment, this.inflater.inflate(2130903146, viewGroup, false), this.itemClickListener);
     }
 }

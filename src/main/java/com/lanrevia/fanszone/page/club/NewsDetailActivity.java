@@ -43,9 +43,9 @@ public class NewsDetailActivity extends BaseWebViewActivity {
         // 初始化界面
         getCustomActionBar().setTitle(R.string.page_title_club_newsdetail);
         webView = new WebView(this);
-        topBar = new StatusViewBuilder(this).build();
-        topBar.setRetryListener(new NewsDetailReloadListener(this));
-        setContentView(topBar.wrapContentView(webView, true));
+        statusView = new StatusViewBuilder(this).build();
+        statusView.setRetryListener(new NewsDetailReloadListener(this));
+        setContentView(statusView.wrapContentView(webView, true));
 
         this.loadingDialog = LoadingDialog.showLoading(this, getString(R.string.loading_text));
     }

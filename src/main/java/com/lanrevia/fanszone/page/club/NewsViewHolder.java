@@ -36,7 +36,7 @@ final class NewsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void reset() {
+    public final void onRecycled() {
         // The cover views that bind adds are removed here. Without this, recycled rows would pile
         // up images.
         this.imageLayout.removeAllViews();

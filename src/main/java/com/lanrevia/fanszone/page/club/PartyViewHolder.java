@@ -31,8 +31,8 @@ public final class PartyViewHolder extends PostViewHolder2 {
     }
 
     @Override
-    public final void unbind() {
-        super.unbind();
+    public final void onRecycled() {
+        super.onRecycled();
         // Clears the cover so a recycled row does not briefly show the previous post's image.
         this.cover.setImageResource(0);
     }

@@ -57,13 +57,13 @@ public final class PostAdapter extends BaseRecyclerAdapter<Post> {
 			View view = inflater.inflate(R.layout.post_list_party_item, parent, false);
 			// Party rows get showAuthor and the other rows get showClubLogo, so each type uses
 			// only one of the flags.
-			holder = new PartyViewHolder(view, callback, showAuthor);
+			holder = new PartyViewHolder(view, itemClickListener, showAuthor);
 		} else if(viewType == 3) {
 			View view = inflater.inflate(R.layout.club_post_item_layout, parent, false);
-			holder = new VotePostViewHolder(view, callback, showClubLogo);
+			holder = new VotePostViewHolder(view, itemClickListener, showClubLogo);
 		} else {
 			View view = inflater.inflate(R.layout.club_post_item_layout, parent, false);
-			holder = new PostViewHolder(view, callback, showClubLogo);
+			holder = new PostViewHolder(view, itemClickListener, showClubLogo);
 		}
 		return holder;
 	}

@@ -46,7 +46,7 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
             if (refresh) {
                 this.refreshView.setRefreshing();
             }
-            this.pauser = clubApi.getPostList(this.clubId, postId, postId2, new PostListCallback2(this, refresh));
+            this.pauser = clubApi.getActivities(this.clubId, postId, postId2, new PostListCallback2(this, refresh));
             // The request is paused while the tab is not visible.
             this.pauser.setPaused(!this.visible);
         }
@@ -81,7 +81,7 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
         this.refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         this.listView = (HeaderRecyclerView) this.refreshView.getRefreshableView();
         this.adapter = new PostAdapter(getContext(), false);
-        this.adapter.setCallback(new PostClickListener(this));
+        this.adapter.setItemClickListener(new PostClickListener(this));
         this.listView.setAdapter(this.adapter);
         RectDrawable rectDrawable = new RectDrawable(getActivity(), 0, 0, 2131165224);
         rectDrawable.setIntrinsicHeight(1);

@@ -68,8 +68,8 @@ public class PostViewHolder extends PostViewHolder2 {
 	}
 
 	@Override
-	public final void recycle() {
-		super.recycle();
+	public final void onRecycled() {
+		super.onRecycled();
 		portrait.setImageResource(0);
 		// Image views are created on each bind, so recycle must remove them and hide the strip, or
 		// images pile up.
@@ -78,7 +78,7 @@ public class PostViewHolder extends PostViewHolder2 {
 	}
 
 	@Override
-	public void bindPost(Context context, int position, Post data) {
+	public void bind(Context context, int position, Post data) {
 		ImageLoader.displayWithPlaceholder(data.getMemberLogo(), portrait,
 				R.drawable.hard_user_icon);
 		vip.setVisibility(data.isVip() ? View.VISIBLE : View.GONE);
@@ -115,10 +115,10 @@ public class PostViewHolder extends PostViewHolder2 {
 			String type = types != null && types.size() > i ? types.get(i)
 					: null;
 			if ("gif".equalsIgnoreCase(type)) {
-				iv.setTagImage(R.drawable.gif_ic);
-				iv.enableGif();
+				iv.setTagResource(R.drawable.gif_ic);
+				iv.alignBottomRight();
 			} else if("video".equalsIgnoreCase(type)) {
-				iv.setTagImage(R.drawable.clock_ic);
+				iv.setTagResource(R.drawable.clock_ic);
 			}
 			
 			LinearLayout.LayoutParams params;

@@ -15,13 +15,13 @@ final class RefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
 
     @Override
     public final void onPullDownToRefresh() {
-        AlbumListFragment.access$3100(this.fragment, true);
+        AlbumListFragment.requestAlbums(this.fragment, true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
         if (this.fragment.hasMore) {
-            AlbumListFragment.access$3100(this.fragment, false);
+            AlbumListFragment.requestAlbums(this.fragment, false);
             return;
         }
         // With nothing more to load, show a notice and end the pull after 500 ms so the indicator

@@ -20,6 +20,6 @@ final class ReloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		MyClubsActivity thiz = activity;
-		thiz.reloadClubs();
+		thiz.loadClubs();
 	}
 }

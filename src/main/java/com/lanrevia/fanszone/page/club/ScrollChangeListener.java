@@ -20,12 +20,12 @@ final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedList
 			owner.currentScrollY = scrollY;
 			// Example: scrollY 150 with range 300 gives 0.5; headerScrollRange must be nonzero.
 			owner.scrollFraction = scrollY * 1.0F / owner.headerScrollRange;
-			if (!owner.infoFadeAnimator.e()) {
-				owner.infoFadeAnimator.a();
-				owner.nameAnimator.a();
+			if (!owner.infoFadeAnimator.isRunning()) {
+				owner.infoFadeAnimator.start();
+				owner.nameAnimator.start();
 			}
 			// The info block is hidden once its fade reaches full, at a quarter of the collapse.
-			owner.infoLayout.setVisibility(owner.infoFadeAnimator.i()
+			owner.infoLayout.setVisibility(owner.infoFadeAnimator.getInterpolator()
 					.getInterpolation(0.0F) >= 1.0F ? View.GONE : View.VISIBLE);
 		}
 	}

@@ -15,8 +15,8 @@ final class ScrollSettleTask implements Runnable {
 	@Override
 	public final void run() {
 		if (lastScrollY == owner.scrollLayout.getScrollY()){
-			owner.infoFadeAnimator.c();
-			owner.nameAnimator.c();
+			owner.infoFadeAnimator.end();
+			owner.nameAnimator.end();
 		} else {
 			lastScrollY = owner.scrollLayout.getScrollY();
 			owner.scrollLayout.postDelayed(this, 50L);

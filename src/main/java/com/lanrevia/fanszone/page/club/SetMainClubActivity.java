@@ -38,8 +38,8 @@ public class SetMainClubActivity extends BaseActivity {
     static void selectMainClub(SetMainClubActivity activity, int position) {
         if (activity.mainPosition != position) {
             activity.loadingDialog.show();
-            activity.clubApi.setMainClub(activity.clubs.get(position).getClubId(),
-                    new SetMainClubCallback(activity, position));
+            activity.clubApi.setHotClub(activity.clubs.get(position).getClubId(),
+                    new SetMainCallback(activity, position));
         }
     }
 
@@ -67,7 +67,7 @@ public class SetMainClubActivity extends BaseActivity {
 
         // 设置数据
         adapter = new ClubAdapter(this);
-        adapter.setEventListener(new ClubEventListener(this));
+        adapter.setItemClickListener(new ClubEventListener(this));
         recyclerView.setAdapter(adapter);
 
         loadingDialog = LoadingDialog.showLoadingDialog(this, getString(R.string.loading_text));
@@ -82,7 +82,7 @@ public class SetMainClubActivity extends BaseActivity {
                 break;
             }
         }
-        adapter.setClubs(clubs);
+        adapter.setItems(clubs);
     }
 
     public static Intent createIntent(Context context, ArrayList<Club> clubs) {

@@ -31,11 +31,11 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 			int index = this.tabIds.indexOf(checkId);
 			ObjectAnimator animator = ObjectAnimator.ofFloat(owner.tabLine, "translationX",
 					new float[] {
-							AnimatorProxy.a ? AnimatorProxy.wrap(
-									owner.tabLine).k() : owner.tabLine
+							AnimatorProxy.NEEDS_PROXY ? AnimatorProxy.wrap(
+									owner.tabLine).getTranslationX() : owner.tabLine
 									.getTranslationX(), index
 									* owner.tabWidth });
-			animator.setDuration(200L).a();
+			animator.setDuration(200L).start();
 			owner.viewPager.setCurrentItem(index);
 			owner.hiddenScrollY = owner.scrollLayout.getScrollY();
 			owner.shownTime = System.currentTimeMillis();

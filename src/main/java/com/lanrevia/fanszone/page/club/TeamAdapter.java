@@ -29,6 +29,6 @@ final class TeamAdapter extends BaseRecyclerAdapter<Team> {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.team_item_layout, parent, false);
-		return new TeamViewHolder(view, callback);
+		return new TeamViewHolder(view, itemClickListener);
 	}
 }

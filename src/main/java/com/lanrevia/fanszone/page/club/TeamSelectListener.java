@@ -26,6 +26,6 @@ final class TeamSelectListener implements EventCallback {
         // The scroll happens before the call with true, which shows the new team's clubs from the
         // top.
         this.activity.clubRecyclerView.scrollToPosition(0);
-        JoinClubActivity.access$3100(this.activity, true);
+        this.activity.loadClubs(true);
     }
 }

@@ -27,7 +27,7 @@ final class TeamViewHolder extends BaseViewHolder {
 	}
 	
 	@Override
-	public final void recycle() {
+	public final void onRecycled() {
 		// Clears the logo so recycled rows don't flash a stale team image.
 		logo.setImageResource(0);
 	}

@@ -61,7 +61,7 @@ public abstract class AbstractDynamicFragment extends PageFragment {
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         adapter = new PostAdapter(getContext(), true);
-        adapter.setEventCallback(new DynamicItemClickListener(this));
+        adapter.setItemClickListener(new DynamicItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
         // A one pixel divider line; which rows get it is decided by DynamicDividerFilter.
@@ -90,11 +90,11 @@ public abstract class AbstractDynamicFragment extends PageFragment {
         // Reuse posts kept from an earlier view; otherwise start the first load
         if (posts == null || posts.isEmpty()) {
             posts = new ArrayList<>();
-            adapter.setData(posts);
+            adapter.setItems(posts);
             loadingDialog.show();
             loadData(false);
         } else {
-            adapter.setData(posts);
+            adapter.setItems(posts);
         }
     }
 }

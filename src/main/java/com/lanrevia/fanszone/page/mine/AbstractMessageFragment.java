@@ -63,7 +63,7 @@ public abstract class AbstractMessageFragment extends PageFragment {
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         adapter = new MessageAdapter(getActivity());
-        adapter.setEventCallback(new MessageItemClickListener(this));
+        adapter.setItemClickListener(new MessageItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
         // A one pixel divider line; which rows get it is decided by MessageDividerFilter.
@@ -92,12 +92,12 @@ public abstract class AbstractMessageFragment extends PageFragment {
         // Reuse messages kept from an earlier view; otherwise start the first load
         if (messages == null || messages.isEmpty()) {
             messages = new ArrayList<>();
-            adapter.setData(messages);
+            adapter.setItems(messages);
             loadingDialog.show();
             // Both flags false means the first load, neither a refresh nor a load-more.
             loadData(false, false);
         } else {
-            adapter.setData(messages);
+            adapter.setItems(messages);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ClubViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(Context context, int position, Object object) {
+    public final void bind(Context context, int position, Object object) {
         Club club = (Club) object;
         ImageLoader.displayWithPlaceholder(club.getIcon(), mLogoView, R.drawable.img_default);
         mNameView.setText(club.getName());
@@ -47,8 +47,8 @@ public final class ClubViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void reset() {
-        super.reset();
+    public final void onRecycled() {
+        super.onRecycled();
         // Clears the previous image so a recycled row does not flash an old logo.
         mLogoView.setImageResource(0);
         mStarView.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ final class JoinedLoadCallback extends ResultCallback<List<Post>> {
                     // Results are appended, never replacing the list, so pages build up in order.
                     owner.posts.addAll(posts);
                 }
-                owner.adapter.setData(owner.posts);
+                owner.adapter.setItems(owner.posts);
             } else if (!initialLoad){
                 owner.loadBlocked = false;
             }

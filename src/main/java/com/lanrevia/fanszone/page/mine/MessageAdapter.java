@@ -28,7 +28,7 @@ public final class MessageAdapter
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
-    MessageViewHolder localMessageViewHolder = new MessageViewHolder(this.inflater.inflate(2130903152, paramViewGroup, false), this.callback);
+    MessageViewHolder localMessageViewHolder = new MessageViewHolder(this.inflater.inflate(2130903152, paramViewGroup, false), this.itemClickListener);
     return localMessageViewHolder;
   }
 }

@@ -45,10 +45,10 @@ public final class MessageViewHolder
   }
   
   @Override
-  public final void recycle()
+  public final void onRecycled()
   {
     // Drops both images so recycled rows do not show stale pictures.
-    super.recycle();
+    super.onRecycled();
     this.avatarView.setImageResource(0);
     this.imageView.setImageResource(0);
   }

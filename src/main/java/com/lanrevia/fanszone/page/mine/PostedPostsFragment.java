@@ -7,7 +7,7 @@ import com.lanrevia.fanszone.helper.PageTrack;
 @PageTrack(name = "我的动态-发的帖子")
 public class PostedPostsFragment extends AbstractDynamicFragment {
 
-    boolean loadBlocked;
+    boolean loadBlocked = true;
 
     @Override
     protected final void loadData(final boolean pullToRefresh) {

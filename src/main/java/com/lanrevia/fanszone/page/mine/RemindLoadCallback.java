@@ -35,7 +35,7 @@ final class RemindLoadCallback extends ResultCallback<List<Message>> {
                 if (fragment.messages != null) {
                     fragment.messages.addAll(messages);
                 }
-                fragment.adapter.setData(fragment.messages);
+                fragment.adapter.setItems(fragment.messages);
             } else {
                 // An empty page from a load-more leaves hasMore unchanged.
                 if (!isLoadMore) {

@@ -11,9 +11,9 @@ import com.lanrevia.fanszone.helper.PageTrack;
 public class RemindMessageFragment extends AbstractMessageFragment {
 
     /**
-     * Defaults to false, so with firstLoad set the first call only shows "no more data".
+     * True until a load comes back empty; after that a load-more only shows "no more data".
      */
-    boolean hasMore;
+    boolean hasMore = true;
 
     // 供同包的回调类标记没有更多数据
     static void access$2700(RemindMessageFragment fragment) {

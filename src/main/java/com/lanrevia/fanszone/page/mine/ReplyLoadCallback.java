@@ -34,7 +34,7 @@ final class ReplyLoadCallback extends ResultCallback<List<Message>> {
                 if (fragment.messages != null) {
                     fragment.messages.addAll(messages);
                 }
-                fragment.adapter.setData(fragment.messages);
+                fragment.adapter.setItems(fragment.messages);
             } else {
                 if (!isLoadMore) {
                     ReplyMessageFragment.access$2700(fragment);

@@ -47,10 +47,10 @@ public abstract class SwitchRankingActivity extends BaseWebViewActivity implemen
 
         // The status wrapper is built with a blank empty view, then wraps the WebView and goes
         // inside the root layout.
-        topBar = new StatusViewBuilder(this).setEmptyView(new View(this)).build();
+        statusView = new StatusViewBuilder(this).setEmptyView(new View(this)).build();
         webView = new WebView(this);
-        mRootLayout.addView(topBar.wrapContentView(webView, false));
-        topBar.setRetryListener(new SwitchRankingReloadListener(this));
+        mRootLayout.addView(statusView.wrapContentView(webView, false));
+        statusView.setRetryListener(new SwitchRankingReloadListener(this));
 
         // The loading dialog is shown before the first tab loads.
         loadingDialog = LoadingDialog.showLoading(this, getString(R.string.loading_text));

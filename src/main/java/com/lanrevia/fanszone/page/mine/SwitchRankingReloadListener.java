@@ -15,6 +15,6 @@ final class SwitchRankingReloadListener implements RetryListener {
 
     @Override
     public final void onRetry() {
-        activity.statusView.reload();
+        activity.webView.reload();
     }
 }

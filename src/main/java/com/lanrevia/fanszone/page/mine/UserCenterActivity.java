@@ -168,16 +168,15 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         mIntroductionView.setText(user.getIntroduce());
         List<Club> joinClubs = user.getJoinClubs();
         // Passes the club list straight to the adapter, even when it is null.
-        clubAdapter.setData(joinClubs);
-        // Which branch runs depends on whether the logged-in user is admin for this user.
+        clubAdapter.setItems(joinClubs);
+        // Real name and mobile are shown only to a logged-in admin of one of this user's clubs.
         if (FZApplication.getInstance().isTokenValid() && FZApplication.getInstance().getLoginUser().isAdminForUser(user)) {
             mPresidentLayout.setVisibility(View.VISIBLE);
+            mNameView.setText(user.getRealname());
+            mMobileView.setText(user.getMobile());
         }
         else {
             mPresidentLayout.setVisibility(View.GONE);
-            // Real name and mobile are only filled in on this branch.
-            mNameView.setText(user.getRealname());
-            mMobileView.setText(user.getMobile());
         }
     }
 
@@ -212,7 +211,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         mUserClubRecyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
         recyclerView = (HeaderRecyclerView) mUserClubRecyclerView.getRefreshableView();
         clubAdapter = new UserClubAdapter(this);
-        clubAdapter.setOnItemClickListener(new UserCenterItemListener(this));
+        clubAdapter.setItemClickListener(new UserCenterItemListener(this));
         recyclerView.setAdapter(clubAdapter);
 
         // A one-pixel divider inset by 12. Which rows get it is decided by the filter.

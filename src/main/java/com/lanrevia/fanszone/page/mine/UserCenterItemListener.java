@@ -16,7 +16,7 @@ final class UserCenterItemListener implements EventCallback {
     @Override
     public final void onEvent(int position, Object... args) {
         if (args.length != 0) {
-            UserCenterActivity.access$2800(activity, position);
+            activity.openJoinedClub(position);
         }
     }
 }

@@ -23,7 +23,7 @@ final class UserCenterUserCallback extends ResultCallback<User> {
         }
         User user = result.getData();
         if (null != user) {
-            UserCenterActivity.access$2900(activity, user);
+            activity.showUser(user);
         }
     }
 }

@@ -27,6 +27,6 @@ public final class UserClubAdapter extends BaseRecyclerAdapter<Club> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         currentView = this.inflater.inflate(R.layout.item_user_club, parent, false);
-        return new ClubViewHolder(currentView, listener);
+        return new ClubViewHolder(currentView, itemClickListener);
     }
 }

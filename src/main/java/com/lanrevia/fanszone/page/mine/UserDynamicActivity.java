@@ -38,7 +38,7 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
 	protected List<Post> posts;
 	
 	private int uid;
-	boolean hasMore;
+	boolean hasMore = true;
 	private MemberApi dataRequest;
 	
 	/**
@@ -65,7 +65,7 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
 		// posts is only non-empty here if something set it before onCreate; otherwise the list is
 		// created empty and the first page is requested.
 		if (null != posts && !posts.isEmpty()) {
-			adapter.setData(posts);
+			adapter.setItems(posts);
 		} else {
 			posts = new ArrayList<>();
 			loadPosts(false);
@@ -81,7 +81,7 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
 		layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 		adapter = new PostAdapter(this, true);
 
-		adapter.setListener(new UserDynamicItemListener(this));
+		adapter.setItemClickListener(new UserDynamicItemListener(this));
 		recyclerView.setAdapter(adapter);
 		
 		RectDrawable drawable = new RectDrawable(this, 0 , 0, R.color.background);

@@ -34,7 +34,7 @@ final class UserDynamicLoadCallback extends ResultCallback<List<Post>> {
                 if (activity.posts != null) {
                     activity.posts.addAll(posts);
                 }
-                activity.adapter.setData(activity.posts);
+                activity.adapter.setItems(activity.posts);
             } else {
                 if (!isLoadMore) {
                     UserDynamicActivity.access$2900(activity);

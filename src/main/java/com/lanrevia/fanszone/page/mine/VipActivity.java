@@ -27,7 +27,6 @@ import com.lanrevia.fanszone.widget.RippleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * VIP会员页面
@@ -86,8 +85,8 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
         mRefreshLayout.getGridLayoutManager().setSpanSizeLookup(new VipSpanSizeLookup(this));
 
         adapter = new VipRightAdapter(this);
-        adapter.setData(rights);
-        adapter.setListener(new VipItemListener(this));
+        adapter.setItems(rights);
+        adapter.setItemClickListener(new VipItemListener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new VipItemDecoration(this));
 
@@ -126,10 +125,10 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
         // Rights that already exist are reused; otherwise an empty list is attached and filled
         // synchronously.
         if (null != rights && !rights.isEmpty()) {
-            adapter.setData(rights);
+            adapter.setItems(rights);
         } else {
             rights = new ArrayList<>();
-            adapter.setData(rights);
+            adapter.setItems(rights);
             loadRights(false);
         }
 
@@ -140,7 +139,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
      * Builds eight fixed rights locally; a second call would append duplicates, so firstLoad
      * blocks any repeat.
      */
-    private void loadRights(boolean isLoadMore) {
+    void loadRights(boolean isLoadMore) {
 
         if (isLoadMore && !firstLoad) {
             showLongToast(R.string.no_more_data);
@@ -149,50 +148,50 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
         }
 
         // Each right gets its own new Vip owner.
-        VipRight right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        VipRight right =new Vip().new VipRight();
         // The logo is stored as a numeric string that the adapter is expected to interpret.
         right.setRightLogo("2130837825");
         right.setRightName(getString(R.string.vip_right_name1));
         right.setRightDesc(getString(R.string.vip_right_desc1));
         rights.add(right);
 
-        right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        right =new Vip().new VipRight();
         right.setRightLogo("2130837821");
         right.setRightName(getString(R.string.vip_right_name2));
         right.setRightDesc(getString(R.string.vip_right_desc2));
         rights.add(right);
 
-        right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        right =new Vip().new VipRight();
         right.setRightLogo("2130837819");
         right.setRightName(getString(R.string.vip_right_name3));
         right.setRightDesc(getString(R.string.vip_right_desc3));
         rights.add(right);
 
-        right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        right =new Vip().new VipRight();
         right.setRightLogo("2130837824");
         right.setRightName(getString(R.string.vip_right_name4));
         right.setRightDesc(getString(R.string.vip_right_desc4));
         rights.add(right);
 
-        right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        right =new Vip().new VipRight();
         right.setRightLogo("2130837820");
         right.setRightName(getString(R.string.vip_right_name5));
         right.setRightDesc(getString(R.string.vip_right_desc5));
         rights.add(right);
 
-        right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        right =new Vip().new VipRight();
         right.setRightLogo("2130837826");
         right.setRightName(getString(R.string.vip_right_name6));
         right.setRightDesc(getString(R.string.vip_right_desc6));
         rights.add(right);
 
-        right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        right =new Vip().new VipRight();
         right.setRightLogo("2130837823");
         right.setRightName(getString(R.string.vip_right_name7));
         right.setRightDesc(getString(R.string.vip_right_desc7));
         rights.add(right);
 
-        right =new Vip.VipRight(Objects.requireNonNull(new Vip()));
+        right =new Vip().new VipRight();
         right.setRightLogo("2130837822");
         right.setRightName(getString(R.string.vip_right_name8));
         right.setRightDesc(getString(R.string.vip_right_desc8));

@@ -29,7 +29,7 @@ public final class VipRightAdapter
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     // The adapter's callback is handed to each holder for item events.
-    VipRightViewHolder localVipRightViewHolder = new VipRightViewHolder(this.inflater.inflate(2130903158, paramViewGroup, false), this.callback);
+    VipRightViewHolder localVipRightViewHolder = new VipRightViewHolder(this.inflater.inflate(2130903158, paramViewGroup, false), this.itemClickListener);
     return localVipRightViewHolder;
   }
 }

@@ -29,7 +29,7 @@ final class VipRightViewHolder
   }
   
   @Override
-  public final void recycle()
+  public final void onRecycled()
   {
     // Clears the logo so a reused holder does not flash the previous icon.
     this.mRightLogoView.setImageResource(0);

@@ -43,7 +43,7 @@ public class HotActyActivity extends BaseActivity implements View.OnClickListene
         // The false flag changes PostAdapter behaviour relative to HotTrendsActivity's default
         // adapter.
         adapter = new PostAdapter(this, false);
-        adapter.setEventCallback(new PostClickListener(this));
+        adapter.setItemClickListener(new PostClickListener(this));
         headerView.setAdapter(adapter);
         // A 10-pixel divider strip in the divider colour between posts.
         RectDrawable gap = new RectDrawable(this, 0, 0, R.color.divider_bg);

@@ -19,7 +19,7 @@ final class HotFeedCallback extends ResultCallback<SquarePage> {
     @Override
     public final void onResult(Result<SquarePage> result) {
         // Resets the loading state before any outcome is handled.
-        owner.setLoadingState();
+        owner.finishLoadingMore();
         owner.pullRefreshView.onRefreshComplete();
         if (!result.isError()) {
             SquarePage page = result.getData();

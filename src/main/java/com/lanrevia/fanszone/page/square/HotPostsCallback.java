@@ -24,7 +24,7 @@ final class HotPostsCallback extends ResultCallback<List<Post>> {
             if (activity.posts == null || activity.posts.size() == 0) {
                 activity.showLongToast("暂无数据");
             } else {
-                activity.adapter.setPosts(activity.posts);
+                activity.adapter.setItems(activity.posts);
             }
         }
     }

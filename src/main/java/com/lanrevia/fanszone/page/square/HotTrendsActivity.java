@@ -46,7 +46,7 @@ public class HotTrendsActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         headerView = (HeaderRecyclerView) refreshLayout.getRefreshableView();
         adapter = new PostAdapter(this);
-        adapter.setEventCallback(new HotTrendsItemListener(this));
+        adapter.setItemClickListener(new HotTrendsItemListener(this));
         headerView.setAdapter(adapter);
         RectDrawable gap = new RectDrawable(this, 0, 0, R.color.divider_bg);
         gap.setIntrinsicHeight(10);

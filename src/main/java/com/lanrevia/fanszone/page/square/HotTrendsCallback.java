@@ -27,7 +27,7 @@ final class HotTrendsCallback extends ResultCallback<List<Post>> {
                 // On an empty result the adapter is left untouched and a toast is shown instead.
                 activity.showLongToast("暂无数据");
             } else {
-                activity.adapter.setPosts(activity.posts);
+                activity.adapter.setItems(activity.posts);
             }
         }
     }

@@ -15,6 +15,6 @@ final class HotTrendsDividerFilter implements DividerPredicate {
     public final boolean shouldDrawDivider(RecyclerView parent, int position) {
         // A divider is drawn only for item rows, and never below the last feed item, so the list
         // does not end with a line.
-        return !activity.recyclerView.isHeaderPosition(position) && position - activity.recyclerView.getHeaderCount() < activity.adapter.getItemCount() - 1;
+        return !activity.headerView.isHeaderPosition(position) && position - activity.headerView.getHeaderCount() < activity.adapter.getItemCount() - 1;
     }
 }

@@ -24,7 +24,7 @@ final class HotTrendsRefreshCallback extends ResultCallback<List<Post>> {
             // The adapter gets the same list object, so later addAll calls on posts show up in the
             // adapter.
             refreshListener.activity.posts = result.getData();
-            refreshListener.activity.adapter.setPosts(refreshListener.activity.posts);
+            refreshListener.activity.adapter.setItems(refreshListener.activity.posts);
         }
     }
 }

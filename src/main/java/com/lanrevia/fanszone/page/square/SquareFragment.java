@@ -127,7 +127,7 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
 
         // Feed
         feedAdapter = new PostAdapter(getContext());
-        feedAdapter.showAuthor(new SquareFeedItemListener(this));
+        feedAdapter.setItemClickListener(new SquareFeedItemListener(this));
         recyclerView.setAdapter(feedAdapter);
 
         // Decorator
@@ -146,7 +146,7 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
         loadSquareData();
 
         // Listens for club and post update events; it is unregistered in onDestroy.
-        receiver = new ClubUpdateReceiver(this, (byte) 0);
+        receiver = new ClubUpdateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("event_club_info_update");
         intentFilter.addAction("event_post_updated");
@@ -261,12 +261,12 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
             // 15 -> 2, 7 -> 1. An exact multiple of 8 would add an empty last page.
             int pageCount = hotClubs.size() / 8 + 1;
             bannerIndicators.setVisibility(pageCount > 1 ? View.VISIBLE : View.GONE);
-            List<ClubGridPage> pages = new ArrayList<>();
+            List<ClubPage> pages = new ArrayList<>();
             // One dot per page; the dots array is rebuilt along with the pages so
             // BannerPageListener indexes stay in range.
             indicatorDots = new ImageView[pageCount];
             for (int i = 0; i < pageCount; i++) {
-                ClubGridPage gridPage = new ClubGridPage();
+                ClubPage gridPage = new ClubPage();
                 GridView gridView = new GridView(context);
                 gridView.setSelector(new ColorDrawable(0));
                 gridView.setNumColumns(4);
@@ -313,15 +313,15 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
             if (hotGoods.size() == 3) {
                 goodsGrid.setVisibility(View.GONE);
                 goodsThreeLayout.setVisibility(View.VISIBLE);
-                setText(goodsThreeLayout, R.id.hotGoodOneName, hotGoods.get(0).getName());
-                setText(goodsThreeLayout, R.id.hotGoodOneDesc, hotGoods.get(0).getDesc());
-                setImage(goodsThreeLayout, R.id.hotGoodOneThumb, hotGoods.get(0).getThumb());
-                setText(goodsThreeLayout, R.id.hotGoodTwoName, hotGoods.get(1).getName());
-                setText(goodsThreeLayout, R.id.hotGoodTwoDesc, hotGoods.get(1).getDesc());
-                setImage(goodsThreeLayout, R.id.hotGoodTwoThumb, hotGoods.get(1).getThumb());
-                setText(goodsThreeLayout, R.id.hotGoodThreeName, hotGoods.get(2).getName());
-                setText(goodsThreeLayout, R.id.hotGoodThreeDesc, hotGoods.get(2).getDesc());
-                setImage(goodsThreeLayout, R.id.hotGoodThreeThumb, hotGoods.get(2).getThumb());
+                findAndSetText(goodsThreeLayout, R.id.hotGoodOneName, hotGoods.get(0).getName());
+                findAndSetText(goodsThreeLayout, R.id.hotGoodOneDesc, hotGoods.get(0).getDesc());
+                loadImageInto(goodsThreeLayout, R.id.hotGoodOneThumb, hotGoods.get(0).getThumb());
+                findAndSetText(goodsThreeLayout, R.id.hotGoodTwoName, hotGoods.get(1).getName());
+                findAndSetText(goodsThreeLayout, R.id.hotGoodTwoDesc, hotGoods.get(1).getDesc());
+                loadImageInto(goodsThreeLayout, R.id.hotGoodTwoThumb, hotGoods.get(1).getThumb());
+                findAndSetText(goodsThreeLayout, R.id.hotGoodThreeName, hotGoods.get(2).getName());
+                findAndSetText(goodsThreeLayout, R.id.hotGoodThreeDesc, hotGoods.get(2).getDesc());
+                loadImageInto(goodsThreeLayout, R.id.hotGoodThreeThumb, hotGoods.get(2).getThumb());
                 goodsThreeLayout.findViewById(R.id.layoutHotGoodsOne).setOnClickListener(this);
                 goodsThreeLayout.findViewById(R.id.layoutHotGoodsTwo).setOnClickListener(this);
                 goodsThreeLayout.findViewById(R.id.layoutHotGoodsThree).setOnClickListener(this);
@@ -379,7 +379,7 @@ public class SquareFragment extends PageFragment implements View.OnClickListener
                     }
                 }
             }
-            feedAdapter.setPosts(feedPosts);
+            feedAdapter.setItems(feedPosts);
         }
     }
 

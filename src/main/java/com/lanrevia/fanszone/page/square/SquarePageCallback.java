@@ -19,10 +19,10 @@ final class SquarePageCallback implements ResultListener<SquarePage> {
         owner.squarePage = result.getData();
         // A null page keeps the old content on screen.
         if (owner.squarePage != null) {
-            owner.updateBanners();
-            owner.updateGoods();
-            owner.updateHotClubs();
-            owner.updateFeed();
+            owner.bindInteraction();
+            owner.bindHotGoods();
+            owner.bindHotClubs();
+            owner.bindHotFeed();
         }
     }
 

@@ -48,7 +48,7 @@ public class AddAlbumActivity extends BaseActivity {
         } else {
             album.setName(name);
             progressDialog.show();
-            albumService.saveAlbum(clubId, album, new SaveAlbumCallback(this));
+            albumService.saveAlbum(clubId, album, new AddAlbumSaveCallback(this));
         }
     }
 

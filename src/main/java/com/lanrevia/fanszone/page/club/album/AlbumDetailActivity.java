@@ -27,7 +27,7 @@ import com.lanrevia.fanszone.page.BaseActivity;
 import com.lanrevia.fanszone.page.ImageBrowseActivity;
 import com.lanrevia.fanszone.widget.ConfirmDialog;
 import com.lanrevia.fanszone.widget.LoadingDialog;
-import com.lanrevia.fanszone.widget.OptionsDialog;
+import com.lanrevia.fanszone.widget.MenuDialog;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
      * The browser opens at the tapped picture's index in pictures, not its row index in items,
      * because items also holds headers.
      */
-    private void showPicture(AlbumPicture picture) {
+    final void showPicture(AlbumPicture picture) {
         ArrayList<String> urls = new ArrayList<String>();
         for (AlbumPicture item : pictures)
             urls.add(item.getUrl());
@@ -144,7 +144,7 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
 
     final void deletePictures(ArrayList<AlbumPicture> list) {
         progressDialog.show();
-        albumService.deleteAlbumPics(clubId, album.getAlbumId(), list, new DeletePicturesCallback(this, list));
+        albumService.deleteAlbumPics(clubId, album.getAlbumId(), list, new AlbumDetailDeleteCallback(this, list));
     }
 
     final void confirmDeleteSelected() {
@@ -158,7 +158,7 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
             showLongToast(2131362114);
         } else {
             new ConfirmDialog(this)
-                    .setListener(new DeletePicturesConfirmListener(this, list))
+                    .setListener(new AlbumDetailDialogListener(this, list))
                     .setTitleText(getString(2131362109, Integer.valueOf(list.size())))
                     .show();
         }
@@ -216,9 +216,9 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
     }
 
     final void showOptions() {
-        new OptionsDialog(this)
-                .setListener(new AlbumOptionsListener(this))
-                .setItems(new int[]{2131362108, R.string.edit_album, 2131362106})
+        new MenuDialog(this)
+                .setListener(new AlbumDetailMenuListener(this))
+                .setItemsRes(new int[]{2131362108, R.string.edit_album, 2131362106})
                 .show();
     }
 
@@ -241,14 +241,14 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
 
     final void confirmDeleteAlbum() {
         new ConfirmDialog(this)
-                .setListener(new DeleteAlbumConfirmListener(this))
+                .setListener(new AlbumDetailConfirmListener(this))
                 .setTitleText(getString(2131362110))
                 .show();
     }
 
     final void deleteAlbum() {
         progressDialog.show();
-        albumService.deleteAlbum(clubId, album.getAlbumId(), new DeleteAlbumCallback(this));
+        albumService.deleteAlbum(clubId, album.getAlbumId(), new AlbumDetailSaveCallback(this));
     }
 
     @SuppressWarnings("unchecked")
@@ -421,8 +421,8 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
         int size = (width - padding * 2) / 3;
 
         galleryAdapter = new AlbumDetailAdapter(this, this, size);
-        galleryAdapter.setData(items);
-        galleryAdapter.setEventCallback(new AlbumDetailItemClickListener(this));
+        galleryAdapter.setItems(items);
+        galleryAdapter.setItemClickListener(new AlbumDetailItemClickListener(this));
         recyclerView.setAdapter(galleryAdapter);
 
         refreshLayout.setOnRefreshListener(new AlbumDetailRefreshListener(this));

@@ -33,7 +33,7 @@ final class AlbumDetailAdapter extends BaseRecyclerAdapter<Object>
     public final int getItemViewType(int position)
     {
         // Anything that is not an AlbumPicture, such as a section label string, is header type 1.
-        return data.get(position) instanceof  AlbumPicture ? 0 : 1;
+        return items.get(position) instanceof  AlbumPicture ? 0 : 1;
     }
 
     @Override
@@ -59,13 +59,13 @@ final class AlbumDetailAdapter extends BaseRecyclerAdapter<Object>
         if(viewType == 1)
         {
             TextView textView = new TextView(themeWrapper);
-            holder = new AlbumDetailHeaderHolder(activity, textView, callback);
+            holder = new AlbumDetailHeaderHolder(activity, textView, itemClickListener);
             
         }else{
             View view = inflater.inflate(R.layout.item_album_picture, parent, false);
             // Picture cells are square, itemSize on each side.
             view.setLayoutParams(new GridLayoutManager.LayoutParams(itemSize, itemSize));
-            holder = new AlbumDetailPictureHolder(activity, view, callback);
+            holder = new AlbumDetailPictureHolder(activity, view, itemClickListener);
         }
         return holder;
     }

@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.page.club.album;
 import android.view.View;
 
 /**
- * Forwards the add click to openUploadPage.
+ * Forwards the selection mode's delete click to confirmDeleteSelected.
  */
 final class AlbumDetailAddClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class AlbumDetailAddClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.openUploadPage();
+        activity.confirmDeleteSelected();
     }
 }

@@ -24,8 +24,8 @@ final class AlbumDetailDeleteCallback extends ResultCallback<String>
         if(!result.isFailed())
         {
             // Local items are removed only after the server reports success.
-            activity.refreshAlbum();
-            activity.removeItems(items);
+            activity.dirty = true;
+            activity.removePictures(items);
         }
     }
 }

@@ -21,7 +21,7 @@ final class AlbumDetailDialogListener implements ConfirmListener
     @Override
     public final void onConfirm()
     {
-        activity.deleteItems(items);
+        activity.deletePictures(items);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class AlbumDetailItemClickListener implements EventCallback
             AlbumPicture picture = (AlbumPicture)activity.items.get(position);
             // No params means a plain tap that opens the picture. Param 1 comes from the select
             // icon and toggles selection. Any other value, such as 2 from the mask, goes to
-            // selectPicture.
+            // onPictureClicked, which retries a failed upload.
             if(params.length == 0)
             {
                 activity.showPicture(picture);
@@ -31,7 +31,7 @@ final class AlbumDetailItemClickListener implements EventCallback
                 activity.galleryAdapter.notifyItemChanged(position);
 
             }else{
-                activity.selectPicture(picture);
+                activity.onPictureClicked(picture);
             }
         }
     }

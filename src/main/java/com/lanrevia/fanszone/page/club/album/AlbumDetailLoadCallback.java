@@ -21,7 +21,7 @@ final class AlbumDetailLoadCallback extends ResultCallback<PictureList>
     {
         // Cleanup runs before the result is checked, so the loading indicators stop on failure
         // too.
-        activity.onLoadFinished();
+        activity.loading = false;
         activity.progressDialog.dismiss();
         activity.refreshLayout.onRefreshComplete();
         if(!result.isFailed())

@@ -17,18 +17,18 @@ final class AlbumDetailMenuListener implements MenuItemClickListener
     @Override
     public final void onItemClick(MenuDialog dialog, int position)
     {
-        // Menu positions: 0 shows album info and 1 opens editing with request code 1. Any other
-        // position asks to delete, so this order must match the menu items.
+        // Menu positions: 0 selects pictures to delete and 1 opens editing with request code 1.
+        // Any other position asks to delete, so this order must match the menu items.
         if(position == 0)
         {
-            activity.showAlbumInfo();
+            activity.enterSelectionMode();
 
         }else if(position == 1){
             Intent intent = AddAlbumActivity.newIntent(dialog.getContext(), activity.clubId, activity.album);
             activity.startActivityForResult(intent, 1);
 
         }else{
-            activity.showDeleteDialog();
+            activity.confirmDeleteAlbum();
         }
     }
 }

@@ -40,7 +40,7 @@ final class AlbumDetailPictureHolder extends BaseViewHolder
     }
     
     @Override
-    public final void recycle()
+    public final void onRecycled()
     {
         // Clears the image so a recycled cell does not show the previous picture.
         picture.setImageResource(0);

@@ -19,10 +19,11 @@ final class AlbumDetailSaveCallback extends ResultCallback<String>
         activity.progressDialog.dismiss();
         if(!result.isFailed())
         {
-            // On success: show the server's message, mark the page dirty, refresh, then leave.
+            // On success: show the server's message, then leave with a null album, which the list
+            // takes as deleted.
             activity.showLongToast(result.getData());
-            activity.setDirty();
-            activity.refreshAlbum();
+            activity.dirty = true;
+            activity.album = null;
             activity.onBackPressed();
         }
     }

@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.page.club.album;
 import android.view.View;
 
 /**
- * Forwards the select click to enterSelectionMode.
+ * Forwards the edit icon's click to showOptions.
  */
 final class AlbumDetailSelectClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class AlbumDetailSelectClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.enterSelectionMode();
+        activity.showOptions();
     }
 }

@@ -136,8 +136,8 @@ public class AlbumUploadActivity extends BaseActivity {
         itemSize = (width - padding * 3) / 4;
 
         adapter = new UploadAdapter(this, this);
-        adapter.setData(pictures);
-        adapter.setEventCallback(new UploadItemListener(this));
+        adapter.setItems(pictures);
+        adapter.setItemClickListener(new UploadItemListener(this));
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(new RefreshListener(this));

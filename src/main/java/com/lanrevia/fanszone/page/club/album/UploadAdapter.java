@@ -24,6 +24,6 @@ final class UploadAdapter extends BaseRecyclerAdapter<AlbumImage> {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(2130903140, parent, false);
         view.setLayoutParams(new GridLayoutManager.LayoutParams(activity.itemSize, activity.itemSize));
-        return new UploadViewHolder(activity, view, this.callback);
+        return new UploadViewHolder(activity, view, this.itemClickListener);
     }
 }

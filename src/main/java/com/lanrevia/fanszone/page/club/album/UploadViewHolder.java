@@ -35,7 +35,7 @@ final class UploadViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void reset() {
+    public final void onRecycled() {
         // The image is cleared on recycle so a stale picture doesn't show while the new one loads.
         this.picture.setImageResource(0);
     }

@@ -34,8 +34,8 @@ final class AreaItemClickListener
         if(forward)
         {
             intent.setClass(adapter.context, ClubAreaNextActivity.class);
-            intent.putExtra(ClubAreaNextActivity.EXTRA_AREA_ID, address.getId());
-            intent.putExtra(ClubAreaNextActivity.EXTRA_AREA_NAME, address.getName());
+            intent.putExtra(ClubAreaNextActivity.CLUB_AREA_ID, address.getId());
+            intent.putExtra(ClubAreaNextActivity.CLUB_PARENT_AREA_NAME, address.getName());
             // The province is stored before the next screen opens, so it is already set when the
             // result comes back.
             adapter.activity.setProvince(address.getName(), address.getId());

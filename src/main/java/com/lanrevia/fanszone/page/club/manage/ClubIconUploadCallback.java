@@ -43,7 +43,7 @@ final class ClubIconUploadCallback
             // The stored icon is iconUrl, while the cache is cleared for the parsed url.
             activity.clubInfo.setIcon(iconUrl);
             ImageLoader.removeCache(url);
-            activity.refreshIcon();
+            ClubManageActivity.showClubInfo(activity);
         }
         catch(Exception exception)
         {

@@ -32,7 +32,7 @@ public class ClubIntroActivity extends BaseActivity {
 		if (StringUtils.isNullOrEmpty(activity.intro)) {
 			activity.showLongToast("球迷会简介不能为空");
 		} else {
-			activity.settingsService.editIntro(activity.clubId, activity.intro, new ClubIntroSaveCallback(activity));
+			activity.settingsService.editDescription(activity.clubId, activity.intro, new ClubIntroSaveCallback(activity));
 		}
 	}
 	

@@ -20,6 +20,6 @@ final class ClubIntroSaveClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.saveIntro();
+        ClubIntroActivity.saveIntro(activity);
     }
 }

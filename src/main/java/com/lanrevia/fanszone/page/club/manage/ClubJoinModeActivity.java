@@ -42,7 +42,7 @@ public class ClubJoinModeActivity extends BaseActivity {
 			requireVerify = true;
 		}
 		modeSwith.setChecked(requireVerify);
-		modeSwith.setOnSwitchChangedListener(new JoinModeSwitchListener(this));
+		modeSwith.setSwitchListener(new JoinModeSwitchListener(this));
 	}
 	
 	@Override

@@ -90,6 +90,11 @@ public class ClubManageActivity extends BaseActivity {
 		startActivityForResult(intent, 1);
 	}
 	
+	@OnClick(ids={R.id.area_frame})
+	private void editArea(){
+		startActivityForResult(new Intent(this, ClubAreaActivity.class), 2);
+	}
+	
 	@OnClick(ids={R.id.introduce_frame})
 	private void editIntro(){
 		Intent intent = new Intent(this, ClubIntroActivity.class);
@@ -168,7 +173,7 @@ public class ClubManageActivity extends BaseActivity {
 				ImageLoader.display(imgPath, iconView);
 				loadingDialog.show();
 				ClubIconUploadCallback uploadCallback = new ClubIconUploadCallback(this, imgPath);
-				UploadAsyncTask uploadTask = ClubApi.createUploadTask(ServerEnvironment.getApiHost() + "/fansclub/manage/edit_icon", uploadCallback);
+				UploadAsyncTask uploadTask = ClubApi.createRequest(ServerEnvironment.getApiHost() + "/fansclub/manage/edit_icon", uploadCallback);
 				// The upload posts the club id as "fid" and the image as "uploadfile".
 				uploadTask.addParam("fid", clubId);
 				uploadTask.addParam("uploadfile", imagefile);

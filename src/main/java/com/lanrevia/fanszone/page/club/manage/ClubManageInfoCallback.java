@@ -28,7 +28,7 @@ final class ClubManageInfoCallback extends ResultCallback<ClubManageInfo>
             // The activity's clubId is written onto the loaded info, so later calls read the id
             // from it.
             activity.clubInfo.setClubId(activity.clubId);
-            activity.refreshInfo();
+            ClubManageActivity.showClubInfo(activity);
         }
     }
 }

@@ -132,8 +132,8 @@ public class ClubManagerActivity extends BaseActivity {
 		refreshLayout.setOnRefreshListener(new ClubManagerRefreshListener(this));
 
 		adapter = new ClubMemberAdapter(this);
-		adapter.setData(managers);
-		adapter.setOnItemClickListener(new ManagerListItemClickListener(this));
+		adapter.setItems(managers);
+		adapter.setItemClickListener(new ManagerListItemClickListener(this));
 		recyclerView.setAdapter(adapter);
 		// Divider inset 16 on each side and 1 pixel high; the number is a color resource.
 		RectDrawable drawable = new RectDrawable(this, 16, 16,

@@ -19,7 +19,7 @@ final class ClubManagerItemListener implements EventCallback {
         if (objects.length == 0) {
             ClubMemberActivity.openUserCenter(activity, activity.managers.get(position).getUid());
         } else {
-            ClubMemberActivity.showMemberOptions(activity, position, activity.managers.get(position), true);
+            ClubMemberActivity.confirmRemoveMember(activity, position, activity.managers.get(position), true);
         }
     }
 }

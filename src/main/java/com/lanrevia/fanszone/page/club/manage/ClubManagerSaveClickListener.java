@@ -20,6 +20,6 @@ final class ClubManagerSaveClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.saveChanges();
+        ClubManagerActivity.saveChanges(activity);
     }
 }

@@ -50,6 +50,7 @@ public class ClubMemberActivity extends BaseActivity {
 	List<ClubUser> managers = new ArrayList<ClubUser>();
 	List<ClubUser> members = new ArrayList<ClubUser>();
 	boolean hasMore = false;
+	boolean canLoadMore = false;
 	int page = 1;
 	boolean initialized = false;
 	boolean loading = false;
@@ -73,7 +74,7 @@ public class ClubMemberActivity extends BaseActivity {
 	 * The fixed number is a string resource formatted with the member's nickname.
 	 */
 	static void confirmRemoveMember(ClubMemberActivity activity, int position, ClubUser user, boolean fromManagerList) {
-		new ConfirmDialog(activity).setOnConfirmListener(new RemoveMemberConfirmListener(activity, position, user, fromManagerList))
+		new ConfirmDialog(activity).setListener(new RemoveConfirmCallback(activity, position, user, fromManagerList))
 				.setMessage(activity.getString(2131362060, user.getNickName())).show();
 	}
 
@@ -113,7 +114,7 @@ public class ClubMemberActivity extends BaseActivity {
 			addButton.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ActivityUtils.dpToPx(this, 32.0F)));
 			addButton.setMinWidth(ActivityUtils.dpToPx(this, 70.0F));
-			addButton.setOnClickListener(new ClubMemberItemListener(this));
+			addButton.setOnClickListener(new EditToggleListener(this));
 			actionbar.setRightView(addButton);
 		}
 		setContentView(R.layout.activity_club_member);
@@ -125,9 +126,9 @@ public class ClubMemberActivity extends BaseActivity {
 		memberLayout.setBackgroundColor(Color.WHITE);
 		memberLayout.setOnRefreshListener(new MemberRefreshListener(this));
 		memberAdapter = new MemberAdapter(this);
-		memberAdapter.setData(members);
+		memberAdapter.setItems(members);
 		memberRecycler.setAdapter(memberAdapter);
-		memberAdapter.setOnItemClickListener(new MemberItemClickListener(this));
+		memberAdapter.setItemClickListener(new ClubMemberItemListener(this));
 
 		View footerView = getLayoutInflater().inflate(
 				R.layout.activity_club_member_head, null);
@@ -137,7 +138,7 @@ public class ClubMemberActivity extends BaseActivity {
 		managerGrid.setLayoutManager(new GridLayoutManager(this, 4));
 		managerAdapter = new MemberAdapter(this);
 		managerGrid.setAdapter(managerAdapter);
-		managerAdapter.setOnItemClickListener(new ClubManagerItemListener(this));
+		managerAdapter.setItemClickListener(new ClubManagerItemListener(this));
 
 		memberRecycler.addOnScrollListener(new ClubMemberScrollListener(this));
 		ImageLoader.attachScrollPause(memberRecycler);

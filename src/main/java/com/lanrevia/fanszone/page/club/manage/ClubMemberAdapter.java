@@ -21,6 +21,6 @@ public final class ClubMemberAdapter extends BaseRecyclerAdapter<ClubUser> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_club_user, parent, false);
-        return new ClubMemberViewHolder(view, eventCallback);
+        return new ClubMemberViewHolder(view, itemClickListener);
     }
 }

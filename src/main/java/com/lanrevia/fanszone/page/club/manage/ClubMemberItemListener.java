@@ -24,7 +24,7 @@ final class ClubMemberItemListener implements EventCallback {
         if (objects.length == 0) {
             ClubMemberActivity.openUserCenter(activity, activity.members.get(position).getUid());
         } else {
-            ClubMemberActivity.showMemberOptions(activity, position, activity.members.get(position), false);
+            ClubMemberActivity.confirmRemoveMember(activity, position, activity.members.get(position), false);
         }
     }
 }

@@ -79,7 +79,7 @@ public class ClubMemberMuteActivity extends BaseActivity  {
 
         adapter = new ClubUserAdapter(ClubMemberMuteActivity.this);
         adapter.setItems(users);
-        adapter.setEventCallback(new MuteItemListener(this));
+        adapter.setItemClickListener(new MuteItemListener(this));
         listView.setAdapter(adapter);
 
         RectDrawable divider = new RectDrawable(ClubMemberMuteActivity.this,

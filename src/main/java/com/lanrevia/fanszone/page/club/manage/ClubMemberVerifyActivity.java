@@ -88,7 +88,7 @@ public class ClubMemberVerifyActivity extends BaseActivity {
 
         adapter = new ClubMemberAdapter(ClubMemberVerifyActivity.this);
         adapter.setItems(users);
-        adapter.setEventCallback(new ClubUserActionListener(this));
+        adapter.setItemClickListener(new ClubUserActionListener(this));
         listView.setAdapter(adapter);
 
         RectDrawable divider = new RectDrawable(ClubMemberVerifyActivity.this,

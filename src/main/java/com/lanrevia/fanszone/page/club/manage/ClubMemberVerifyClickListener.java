@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.page.club.manage;
 import android.view.View;
 
 /**
- * Routes the verify button tap to the activity's submit.
+ * Routes the action bar button tap to toggleSelectAll.
  */
 final class ClubMemberVerifyClickListener
     implements android.view.View.OnClickListener
@@ -20,6 +20,6 @@ final class ClubMemberVerifyClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.submit();
+        ClubMemberVerifyActivity.toggleSelectAll(activity);
     }
 }

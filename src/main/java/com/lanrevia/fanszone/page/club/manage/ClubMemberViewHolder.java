@@ -30,7 +30,7 @@ public final class ClubMemberViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void reset() {
+    public void onRecycled() {
         // Puts the placeholder back so a reused row does not show the old portrait while the new
         // one loads.
         portrait.setImageResource(R.drawable.ico_user);

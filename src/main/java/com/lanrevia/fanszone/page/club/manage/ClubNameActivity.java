@@ -30,7 +30,7 @@ public class ClubNameActivity extends BaseActivity {
         if (StringUtils.isNullOrEmpty(activity.clubName)) {
             activity.showLongToast("球迷会名字不能为空");
         } else {
-            activity.clubService.updateClubName(activity.clubId, activity.clubName,
+            activity.clubService.editName(activity.clubId, activity.clubName,
                     new ClubNameSaveCallback(activity));
         }
     }

@@ -3,7 +3,7 @@ package com.lanrevia.fanszone.page.club.manage;
 import android.view.View;
 
 /**
- * Routes the save tap to saveName.
+ * Routes the save tap to save.
  */
 final class ClubNameSaveClickListener
     implements android.view.View.OnClickListener
@@ -20,6 +20,6 @@ final class ClubNameSaveClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.saveName();
+        ClubNameActivity.save(activity);
     }
 }

@@ -30,7 +30,7 @@ final class ClubUserActionListener
             activity.adapter.notifyItemChanged(i);
         } else
         {
-            activity.verifyUser(clubuser.getUid());
+            ClubMemberVerifyActivity.openUserCenter(activity, clubuser.getUid());
         }
     }
 }

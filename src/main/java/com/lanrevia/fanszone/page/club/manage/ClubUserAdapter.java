@@ -25,6 +25,6 @@ public final class ClubUserAdapter extends BaseRecyclerAdapter<User>
         // Inflates the row layout without attaching it, since the RecyclerView attaches rows
         // itself.
         View view = inflater.inflate(2130903142, viewgroup, false);
-        return new ClubUserViewHolder(view, eventCallback);
+        return new ClubUserViewHolder(view, itemClickListener);
     }
 }

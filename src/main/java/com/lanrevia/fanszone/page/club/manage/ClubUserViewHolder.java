@@ -27,7 +27,7 @@ public final class ClubUserViewHolder extends BaseViewHolder
     }
 
     @Override
-    public final void reset()
+    public final void onRecycled()
     {
         // Restores the placeholder portrait so a recycled row never shows the previous user's
         // image.

@@ -20,7 +20,7 @@ final class EditToggleListener implements View.OnClickListener {
         activity.hasMore = !activity.hasMore;
         // The button text and both adapters are kept in step with the same flag.
         activity.addButton.setText(activity.hasMore ? R.string.club_manager_3 : R.string.club_manager_2);
-        activity.managerAdapter.setEditMode(activity.hasMore);
-        activity.memberAdapter.setEditMode(activity.hasMore);
+        activity.managerAdapter.setEditable(activity.hasMore);
+        activity.memberAdapter.setEditable(activity.hasMore);
     }
 }

@@ -18,7 +18,7 @@ final class JoinModeSwitchListener
     }
 
     @Override
-    public final void onSwitchChanged(boolean flag)
+    public final void onCheckedChanged(boolean flag)
     {
         // Switching back to the original value clears the flag.
         if(flag == activity.requireVerify)

@@ -38,7 +38,7 @@ final class ManagerListItemClickListener implements EventCallback {
             user.setSelected(!selected);// 反选
             activity.adapter.notifyItemChanged(position);
         } else {
-            ClubManagerActivity.performUserAction(activity, user.getUid());
+            ClubManagerActivity.openUserCenter(activity, user.getUid());
         }
     }
 }

@@ -17,7 +17,7 @@ final class ManagerMembersCallback extends ResultCallback<MemberList> {
 
     @Override
     public final void onResponse(Result<MemberList> result) {
-        ClubManagerActivity.hideLoading(activity);
+        ClubManagerActivity.resetLoading(activity);
         activity.loadingDialog.dismiss();
         activity.refreshLayout.onRefreshComplete();
         if (result.hasError()) {

@@ -22,7 +22,7 @@ final class MembersLoadCallback extends ResultCallback<MemberList> {
 
     @Override
     public void onResult(Result<MemberList> result) {
-        ClubMemberActivity.clearLoading(activity);
+        ClubMemberActivity.resetLoading(activity);
 
         activity.memberLayout.onRefreshComplete();
         if (result.hasError()) {

@@ -23,7 +23,7 @@ final class RemoveConfirmCallback implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        ClubMemberActivity.removeMember(activity, position, user, fromManagers);
+        ClubMemberActivity.performRemoveMember(activity, position, user, fromManagers);
     }
 
     @Override

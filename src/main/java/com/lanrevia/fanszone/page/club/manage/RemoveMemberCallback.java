@@ -27,7 +27,7 @@ final class RemoveMemberCallback extends ResultCallback<String> {
         if (result.hasError()) return;
 
         // Runs before the local list changes.
-        ClubMemberActivity.afterRemove(activity);
+        ClubMemberActivity.markChanged(activity);
         if (fromManagers) {
             activity.managers.remove(user);
             activity.managerAdapter.notifyItemRemoved(position);

@@ -58,7 +58,7 @@ final class RemoveUsersCallback extends ResultCallback<int[]>
                 // The prefix is inserted after the loop so the separator check only ever sees
                 // names.
                 stringbuilder.insert(0, activity.getString(2131362082));
-                (new com.lanrevia.fanszone.widget.AreaPickerDialog(activity)).setMessage(stringbuilder).show();
+                (new com.lanrevia.fanszone.widget.AreaPickerDialog(activity)).setMessageText(stringbuilder).show();
             } else
             {
                 activity.showLongToast(2131361938);

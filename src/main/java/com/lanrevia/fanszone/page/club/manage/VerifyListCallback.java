@@ -25,7 +25,7 @@ final class VerifyListCallback extends ResultCallback<ArrayList<ClubUser>>
     {
         // The UI is reset before the result is checked, so a failed load still clears the
         // spinners.
-        activity.onLoadFinished();
+        ClubMemberVerifyActivity.clearLoading(activity);
         activity.refreshLayout.onRefreshComplete();
         activity.loadingDialog.dismiss();
         if(!result.isFailed())

@@ -160,7 +160,7 @@ public class AddPartyActivity extends BaseAddPostActivity {
     @OnClick(ids = R.id.party_remove_cover)
     private void removeCover() {
         // Cancels the upload and clears coverItem, so a new cover can be picked.
-        uploadManager.cancel(coverItem);
+        uploadManager.remove(coverItem);
         coverItem = null;
         coverView.setImageResource(0);
         addCoverView.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class AddPartyActivity extends BaseAddPostActivity {
             // Only absolute local paths are uploaded; any other path is kept without starting an
             // upload.
             if (path.startsWith("/")) {
-                activity.uploadManager.upload(activity.coverItem);
+                activity.uploadManager.start(activity.coverItem);
             }
         }
     }

@@ -18,6 +18,6 @@ final class AddPartyFileListener implements ImageCallback {
 	@Override
 	public void onImageReady(File orig, String path) {
 		// Only the processed path is used; the original file is ignored.
-		AddPartyActivity.setCoverPath(activity, path);
+		AddPartyActivity.setCover(activity, path);
 	}
 }

@@ -95,7 +95,7 @@ public abstract class BaseAddPostActivity extends BaseActivity implements View.O
         // Notifies at images.size(), one past the index the new item actually went to.
         imageAdapter.notifyItemInserted(images.size());
         if (path.startsWith("/")) {
-            uploadManager.upload(item);
+            uploadManager.start(item);
         }
         return true;
     }
@@ -120,7 +120,7 @@ public abstract class BaseAddPostActivity extends BaseActivity implements View.O
     protected final void removeImage(final int position) {
         // The task is taken out of the list before its upload is cancelled.
         UploadTask item = images.remove(position);
-        uploadManager.cancel(item);
+        uploadManager.remove(item);
         imageAdapter.notifyItemRemoved(position);
     }
 
@@ -152,7 +152,7 @@ public abstract class BaseAddPostActivity extends BaseActivity implements View.O
 
         imageAdapter = new PostImageAdapter(this);
         imageAdapter.setItems(images);
-        imageAdapter.setItemListener(new BaseAddPostItemListener(this));
+        imageAdapter.setItemClickListener(new BaseAddPostItemListener(this));
         imagesLayout.setAdapter(imageAdapter);
 
         setToast(new CustomToast(this));

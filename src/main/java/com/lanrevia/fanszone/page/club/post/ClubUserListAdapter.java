@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.ClubUser;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
+import com.lanrevia.fanszone.widget.EventCallback;
 
 /**
  * Adapter for the list of club users; each row is bound by UserViewHolder, which gets this adapter
@@ -22,7 +23,7 @@ public final class ClubUserListAdapter extends BaseRecyclerAdapter<ClubUser> imp
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row to the parent itself.
-        return new UserViewHolder(inflater.inflate(R.layout.view_user_item, parent, false), context, this);
+        return new UserViewHolder(inflater.inflate(R.layout.view_user_item, parent, false), inflater.getContext(), this);
     }
 
     @Override
@@ -36,5 +37,12 @@ public final class ClubUserListAdapter extends BaseRecyclerAdapter<ClubUser> imp
      */
     public final void markFinished() {
         finished = true;
+    }
+
+    /**
+     * The listener set by the screen, which UserViewHolder reports its taps to.
+     */
+    final EventCallback getItemClickListener() {
+        return itemClickListener;
     }
 }

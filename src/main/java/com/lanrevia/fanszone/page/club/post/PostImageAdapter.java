@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.common.lib.upload.UploadTask;
 import com.lanrevia.fanszone.R;
-import com.lanrevia.fanszone.widget.AddPhotoHolder;
+import com.lanrevia.fanszone.widget.SimpleViewHolder;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
 
 /**
@@ -39,10 +39,10 @@ public final class PostImageAdapter extends BaseRecyclerAdapter<UploadTask> {
 		RecyclerView.ViewHolder holder;
 		if (viewType == 1) {
 			View view = inflater.inflate(R.layout.item_add_post_photo, parent, false);
-			holder = new AddPhotoHolder(view, itemListener);
+			holder = new SimpleViewHolder(view, itemClickListener, (byte) 0);
 		} else {
 			View view = inflater.inflate(R.layout.item_post_photo, parent, false);
-			holder = new PostImageHolder(view, itemListener);
+			holder = new PostImageHolder(view, itemClickListener);
 		}
 		return holder;
 	}

@@ -54,7 +54,7 @@ public final class PostImageHolder extends BaseViewHolder {
 	}
 
 	@Override
-	public void reset() {
+	public void onRecycled() {
 		// The old image is cleared so a recycled cell does not show the previous picture.
 		content.setImageResource(0);
 	}

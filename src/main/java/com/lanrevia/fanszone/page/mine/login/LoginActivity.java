@@ -79,13 +79,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		// The bound views are only used after setContentView.
 		setContentView(R.layout.activity_login);
 
-		mUsernameView.setText(UserPrefs.getString(this, "sp_login_username"));
+		mUsernameView.setText(UserPrefs.getString2(this, "sp_login_username"));
 		// Places the caret at the end of the saved username.
 		mUsernameView.setSelection(mUsernameView.getText().toString().length());
 
 		// 测试环境下显示密码
 		if (ServerEnvironment.isTestEnvironment())
-			mPasswordView.setText(UserPrefs.getString(this, "sp_login_password"));
+			mPasswordView.setText(UserPrefs.getString2(this, "sp_login_password"));
 
 		mLoginView.setText(R.string.title_login);
 

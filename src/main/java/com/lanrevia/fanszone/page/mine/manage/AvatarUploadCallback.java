@@ -67,12 +67,12 @@ final class AvatarUploadCallback implements UploadCallback {
             if (user == null) {
                 return;
             }
-            // The new logo is saved locally and then submitted with the profile only when the
-            // server returned a non-empty logo URL.
+            // The new logo is saved locally and the personal center is told to redraw, only when
+            // the server returned a non-empty logo URL.
             if (!StringUtils.isNullOrEmpty(user.getMemberLogo())) {
                 this.activity.user.setMemberLogo(user.getMemberLogo());
                 ImageLoader.displayWithPlaceholder(user.getMemberLogo(), this.activity.mAvatarView, R.drawable.default_img_1x1);
-                this.activity.submitUserInfo();
+                MyInfoActivity.sendRefreshBroadcast(this.activity);
             }
             // Gold is shown only when the server reports a positive amount.
             if (user.getGold() > 0) {

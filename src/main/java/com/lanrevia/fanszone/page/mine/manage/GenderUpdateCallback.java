@@ -25,8 +25,8 @@ final class GenderUpdateCallback extends ResultCallback<String> {
         this.listener.activity.user.setGender(this.gender + 1);
         this.listener.activity.showLongToast(R.string.user_info_update_successful);
         this.listener.activity.fillViews(this.listener.activity.user);
-        // Unlike the birthday and address updates, a gender change is also pushed through
-        // submitUserInfo.
-        this.listener.activity.submitUserInfo();
+        // Unlike the birthday and address updates, a gender change also tells the personal center
+        // to redraw its header.
+        MyInfoActivity.sendRefreshBroadcast(this.listener.activity);
     }
 }

@@ -12,6 +12,6 @@ final class IntroductionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Validation and sending are left to the activity.
-        this.activity.submitIntroduce();
+        MyIntroductionActivity.submitIntroduction(this.activity);
     }
 }

@@ -171,7 +171,7 @@ public class ModifyMyInfoActivity extends BaseActivity implements OnClickListene
 		{
 			titleBar.setTitle(R.string.modify_realname);
 			mModifyView.setHint(R.string.hint_realname);
-			// Without a logged-in user the field starts empty; onLayoutClick will also refuse to
+			// Without a logged-in user the field starts empty; onRippleEnd will also refuse to
 			// submit.
 			mModifyView.setText(user != null ? user.getRealname() : "");
 		}

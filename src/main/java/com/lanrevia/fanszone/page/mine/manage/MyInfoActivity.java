@@ -144,7 +144,7 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 			{
 				avatarPicker = new ImagePicker(this);
 			}
-			avatarPicker.showPickerDialog(new AvatarPickListener(this));
+			avatarPicker.showPickerDialog(new AvatarCropListener(this));
 		}
 			break;
 			
@@ -167,7 +167,7 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 		//修改性别
 		case R.id.widget_gender_layout:
 		{
-			new MenuDialog(this).setListener(new GenderMenuListener(this)).setItemsRes(new int[] { R.string.gender_male, R.string.gender_female }).show();
+			new MenuDialog(this).setListener(new GenderPickListener(this)).setItemsRes(new int[] { R.string.gender_male, R.string.gender_female }).show();
 		}
 			break;
 			
@@ -212,7 +212,7 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 		}
 	}
 	
-	private void fillViews(LoginUser user)
+	void fillViews(LoginUser user)
 	{
 		// The user must not be null here, or this throws.
 		ImageLoader.displayWithPlaceholder(user.getMemberLogo(), mAvatarView, R.drawable.user_avatar_default);
@@ -250,7 +250,7 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 					provinceName = provinceName + " " + cityName;
 				}
 
-				userApi.updateUserInfo(null, 0, null, null, provinceName, null, null, new AddressCallback(this, provinceName));
+				userApi.updateUserInfo(null, 0, null, null, provinceName, null, null, new AddressUpdateCallback(this, provinceName));
 			}
 			else
 			{
@@ -265,10 +265,10 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
 							userApi = new MemberApi(this);
 						}
 						progressDialog.show();
-						AvatarCallback callback = new AvatarCallback(this, imageFile);
+						AvatarUploadCallback callback = new AvatarUploadCallback(this, imageFile);
 						if (imageFile != null && imageFile.exists())
 						{
-							UploadAsyncTask task = MemberApi.createUploadTask(ServerEnvironment.getApiHost() + "/member/reset/avatar", callback);
+							UploadAsyncTask task = MemberApi.createRequest(ServerEnvironment.getApiHost() + "/member/reset/avatar", callback);
 							task.addFile("useravatar", imageFile);
 							task.prepare();
 							task.execute(new Void[0]);
@@ -324,6 +324,6 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
         }
         
         user = FZApplication.getInstance().getLoginUser();
-        userApi.loadMineIndex(new MineIndexCallback(this));
+        userApi.loadMineIndex(new UserInfoCallback(this));
     }
 }

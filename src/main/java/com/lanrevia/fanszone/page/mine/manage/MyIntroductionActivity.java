@@ -62,7 +62,7 @@ public class MyIntroductionActivity extends BaseActivity implements OnClickListe
 			// With an expired token nothing is sent and no message is shown.
 			if (FZApplication.getInstance().isTokenValid())
 			{
-				activity.userApi.updateUserInfo(null, 0, null, null, null, activity.newIntroduce, null, new IntroductionCallback(activity));
+				activity.userApi.updateUserInfo(null, 0, null, null, null, activity.newIntroduce, null, new IntroductionUpdateCallback(activity));
 			}
 		}
 	}
@@ -83,7 +83,7 @@ public class MyIntroductionActivity extends BaseActivity implements OnClickListe
 		
 		TextView rightView = actionBar.createTitleView();
 		rightView.setText(R.string.edit_save);
-		rightView.setOnClickListener(new SaveIntroductionClickListener(this));
+		rightView.setOnClickListener(new IntroductionClickListener(this));
 		actionBar.setRightView(rightView);
 		
 		setContentView(R.layout.activity_sub_modify_my_introduction);

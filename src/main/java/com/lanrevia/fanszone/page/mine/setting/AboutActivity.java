@@ -45,12 +45,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         // A canceled ripple means the touch was abandoned, so nothing opens.
         if (!canceled) {
             switch (layout.getId()) {
-                case R.id.about_service_layout:
+                case R.id.mine_about_service_layout:
                     // The service page is built from the current API host, so it follows whichever
                     // server environment is active.
                     startActivity(GeneralWebViewActivity.newIntent(this, getString(R.string.about_service), new StringBuilder(String.valueOf(ServerEnvironment.getApiHost())).append("/about/service").toString()));
                     return;
-                case R.id.about_feedback_layout:
+                case R.id.mine_about_feedback_layout:
                     startActivity(FeedbackActivity.createIntent(this));
                     return;
                 default:
@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.about_weibo:
+            case R.id.mine_about_weibo_tv:
                 // Prefer the Weibo app when installed, otherwise open the web page
                 if (ActivityUtils.isAppInstalled(this, "com.sina.weibo")) {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -76,7 +76,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
                 }
                 openUrl("http://weibo.com/fanclubpage");
                 return;
-            case R.id.about_website:
+            case R.id.mine_about_official_website_tv:
                 openUrl("http://www.fanportal.example/");
                 return;
             default:

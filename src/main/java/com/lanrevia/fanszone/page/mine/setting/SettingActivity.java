@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public final void onRippleEnd(RippleLayout layout, boolean canceled) {
         if (!canceled) {
             switch (layout.getId()) {
-                case R.id.setting_score_layout:
+                case R.id.mine_setting_score_layout:
                     {
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -77,10 +77,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         showLongToast(R.string.enter_market_failed);
                         return;
                     }
-                case R.id.setting_about_layout:
+                case R.id.mine_setting_about_layout:
                     startActivity(new Intent(this, AboutActivity.class));
                     return;
-                case R.id.setting_exit:
+                case R.id.mine_setting_exit_layout:
                     // The exit row calls refreshUserInfo on the application.
                     FZApplication.getInstance().refreshUserInfo(this);
                     return;
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.setting_clean_cache:
+            case R.id.mine_setting_cache_layout:
                 // The "done" toast appears only when nothing remains after clearing. Otherwise
                 // only the size label changes.
                 if (refreshCacheSize(this.mCacheSizeView, true) == 0) {

@@ -1,0 +1,69 @@
+package com.lanrevia.fanszone.page.mine.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.lanrevia.fanszone.FZApplication;
+import com.lanrevia.fanszone.R;
+import com.lanrevia.fanszone.TestApp;
+import com.lanrevia.fanszone.page.StartSupport;
+import com.lanrevia.fanszone.widget.RippleLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * U7 and U15: logging out from Settings, and the push switch that keeps its state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+	@BeforeClass
+	public static void backend() {
+		StartSupport.startBackend();
+	}
+
+	@Before
+	public void restartApp() {
+		TestApp.restart();
+	}
+
+	@Test
+	public void theExitRowLogsOut() {
+		StartSupport.login("leo", "leo123");
+		SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		View exit = page.findViewById(R.id.mine_setting_exit_layout);
+		assertEquals(View.VISIBLE, exit.getVisibility());
+		page.onRippleEnd((RippleLayout) exit, false);
+		StartSupport.waitFor("the logout", () -> !FZApplication.getInstance().isTokenValid() && page.isFinishing());
+	}
+
+	private static String togglePush() {
+		SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		assertEquals("2.10.3", ((TextView) page.findViewById(R.id.mine_setting_version_tv)).getText().toString());
+		page.findViewById(R.id.mine_setting_push_slideswitch).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void thePushSwitchStartsFromTheKeptState() {
+		assertEquals("消息推送已关闭", togglePush());
+		assertTrue(JPushInterface.isPushStopped(FZApplication.getInstance()));
+		// a new page starts off, so a click turns push on again
+		assertEquals("消息推送已开启", togglePush());
+	}
+}
