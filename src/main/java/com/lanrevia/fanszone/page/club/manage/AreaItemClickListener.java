@@ -43,8 +43,10 @@ final class AreaItemClickListener
             adapter.activity.startActivityForResult(intent, 6);
         } else
         {
-            // -1 is RESULT_OK; the name goes back under "param_club_area".
-            adapter.activity.setResult(-1, intent.putExtra("param_club_area", address.getName()));
+            // -1 is RESULT_OK; a province with no cities goes back as the area and the province
+            // (the hub sends the province id with it).
+            adapter.activity.setResult(-1, intent.putExtra("param_club_area", address.getName())
+                    .putExtra("param_province", address.getName()).putExtra("param_province_id", address.getId()));
             adapter.activity.finish();
         }
     }

@@ -135,4 +135,17 @@ public class ClubManagePagesTest {
 		}
 		assertEquals("Guangdong Guangzhou", hub.areaView.getText().toString());
 	}
+
+	@Test
+	public void aProvinceWithNoCitiesIsSavedWithItsId() {
+		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
+		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		ClubsubSupport.row((RecyclerView) area.findViewById(R.id.area_recycler), 2).performClick();
+		finished(area);
+		StartSupport.waitFor("the area saved", () -> club().has("province_id"));
+		synchronized (BackendServer.store()) {
+			assertEquals(3, club().get("province_id").getAsInt());
+			assertEquals("Beijing", club().get("area").getAsString());
+		}
+	}
 }
