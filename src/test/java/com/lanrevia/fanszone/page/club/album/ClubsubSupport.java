@@ -10,14 +10,11 @@ import android.view.ViewGroup;
 
 import com.common.lib.CommonIds;
 import com.google.gson.JsonObject;
-import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.TestApp;
 import com.lanrevia.fanszone.R;
-import com.lanrevia.fanszone.bean.LoginUser;
 import com.lanrevia.fanszone.page.StartSupport;
 import com.lanrevia.fanszone.stub.server.BackendServer;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,15 +29,11 @@ public final class ClubsubSupport {
 	private ClubsubSupport() {
 	}
 
-	/** A fresh backend, with the seed user logged in (also on this test's application). */
+	/** A fresh app and backend, with the seed user logged in. */
 	public static void loginFresh(String username, String password) {
 		TestApp.restart();
 		StartSupport.startBackend();
-		LoginUser user = StartSupport.login(username, password);
-		FZApplication app = (FZApplication) RuntimeEnvironment.getApplication();
-		if (app != FZApplication.getInstance()) {
-			app.onUserChanged(app, user);
-		}
+		StartSupport.login(username, password);
 	}
 
 	/** The view the page put on the right of its action bar. */
