@@ -1,5 +1,6 @@
 package com.bugtags.library;
 
+import com.lanrevia.fanszone.R;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -24,18 +25,19 @@ public class BugtagsActivity extends TrackedActivity {
     private final int permissionRequestCode = 124;
 
     /**
-     * Any fragment result closes the whole activity once the base class has handled it.
+     * A result that reaches the root, with no fragment left to take it, closes the whole activity
+     * once the base class has handled it.
      */
     @Override
-    public final void onResult(FragmentRequest result) {
-        super.onResult(result);
+    public final void onRootFragment(FragmentRequest result) {
+        super.onRootFragment(result);
         finish();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.bugtagsActivity);
+        setContentView(R.layout.btg_activity);
         // Fragments are added only on a fresh start. After recreation the restored fragment stack
         // is kept, and adding again would duplicate it.
         if (savedInstanceState == null) {

@@ -54,7 +54,7 @@ public class BugtagsService extends Service implements ShakeListener {
         if (intent != null) {
             // Codes: 100 loads the avatar from "url"; 9 changes invocation mode; 1 re-applies the
             // mode; 2 hides; 3, 4 and 5 bring to front, pause and resume; 6 and 7 show and hide
-            // the button. Unknown codes do nothing.
+            // the button's upload progress. Unknown codes do nothing.
             int type = intent.getIntExtra("start_type", 0);
             Logger.log(this, "onStartCommand type is: " + type);
             if (type == 100) {

@@ -2,21 +2,22 @@ package com.bugtags.library;
 
 import android.app.Application;
 
+import com.bugtags.library.core.BugtagsConfig;
+import com.bugtags.library.core.BugtagsManager;
+import com.bugtags.library.core.Tracking;
+import com.bugtags.library.issue.IssueEnvironment;
+
 /**
- * Entry point of the bug-report SDK. For now start only keeps the app key, application and
- * options it is given; the SDK itself (core.BugtagsManager) is not started from here yet.
+ * Entry point of the bug-report SDK: the options and key go to Tracking first, because the
+ * manager's start reads them.
  */
 public final class a_2 {
-    private static String appKey;
-    private static Application application;
-    private static b_2 options;
 
     private a_2() {
     }
 
     public static void start(String appKey, Application application, b_2 options) {
-        a_2.appKey = appKey;
-        a_2.application = application;
-        a_2.options = options;
+        Tracking.initialize(application, appKey, application.getPackageName(), BugtagsConfig.environment, options);
+        BugtagsManager.getInstance().start(new IssueEnvironment(application), application);
     }
 }

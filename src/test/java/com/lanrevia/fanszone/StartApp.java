@@ -15,6 +15,7 @@ import com.lanrevia.fanszone.api.ServerEnvironment;
 import com.lanrevia.fanszone.page.EntryActivity;
 import com.lanrevia.fanszone.page.GuideActivity;
 import com.lanrevia.fanszone.page.MainActivity;
+import com.lanrevia.fanszone.stub.report.ReportServer;
 import com.lanrevia.fanszone.stub.server.BackendServer;
 
 import org.junit.Test;
@@ -94,6 +95,9 @@ public class StartApp {
 		String host = "http://127.0.0.1:" + BackendServer.start();
 		System.setProperty(ServerEnvironment.HOST_PROPERTY, host);
 		System.out.println("backend replacement: " + host);
+		String reports = "http://127.0.0.1:" + ReportServer.start();
+		System.setProperty(ReportServer.HOST_PROPERTY, reports);
+		System.out.println("report-service replacement: " + reports);
 
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next(entry)).setup().get();
@@ -130,5 +134,6 @@ public class StartApp {
 			System.out.println("window drawn to " + png.getAbsolutePath());
 		}
 		BackendServer.stop();
+		ReportServer.stop();
 	}
 }

@@ -1,9 +1,9 @@
 package com.bugtags.library.activity;
 
+import com.lanrevia.fanszone.R;
 import android.view.MotionEvent;
 
 import com.bugtags.library.ActivityTracker;
-import com.bugtags.library.ResId;
 import com.bugtags.library.base.BaseActivity2;
 
 /**
@@ -14,7 +14,7 @@ public class TrackedActivity extends BaseActivity2 {
 
     @Override
     public final int getContainerId() {
-        return ResId.fragmentContainer;
+        return R.id.pushContainer;
     }
 
     @Override

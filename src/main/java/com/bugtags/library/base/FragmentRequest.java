@@ -12,5 +12,5 @@ public final class FragmentRequest {
   public BaseFragment fragment;
   public Class fragmentClass;
   public int requestCode;
-  public int maxLength;
+  public int resultCode;
 }

@@ -2,12 +2,15 @@ package com.bugtags.library.core;
 
 /**
  * Server base URL per environment. Tracking substitutes getUrl() for {HOST} in its API template.
- * The label has no getter.
+ * The label has no getter. The system property {@link #HOST_PROPERTY}, when set, replaces every
+ * environment's URL (the report-service replacement on this machine).
  */
 public enum Environment2 {
     DEVELOPMENT("https://dev.service.example:10443","开发环境"),
     TESTING("https://test.service.example","测试环境"),
     PRODUCTION("https://service.example","正式环境");
+
+    public static final String HOST_PROPERTY = "bugtags.server";
 
     private String url;
     private String label;
@@ -18,6 +21,6 @@ public enum Environment2 {
     }
 
     public final String getUrl() {
-        return url;
+        return System.getProperty(HOST_PROPERTY, url);
     }
 }

@@ -1,13 +1,13 @@
 package com.bugtags.library.core;
 
-import com.bugtags.library.net.request.ErrorListener;
-import com.bugtags.library.net.request.ErrorResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bugtags.library.util.Logger;
 
 /**
  * A failed init load is only logged. Settings from the cached response, if any, stay in effect.
  */
-final class InitErrorListener implements ErrorListener {
+final class InitErrorListener implements Response.ErrorListener {
     final BugtagsManager owner;
 
     InitErrorListener(BugtagsManager owner) {
@@ -15,7 +15,7 @@ final class InitErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onError(ErrorResponse error) {
+    public final void onErrorResponse(VolleyError error) {
         Logger.log(this, "error in load init data: " + error);
     }
 }

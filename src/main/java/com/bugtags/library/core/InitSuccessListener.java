@@ -1,6 +1,6 @@
 package com.bugtags.library.core;
 
-import com.bugtags.library.net.request.ResponseListener;
+import com.android.volley.Response;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
 
@@ -8,7 +8,7 @@ import com.bugtags.library.util.Logger;
  * Applies a fresh init response. An empty "data" object is only logged, and earlier settings stay
  * in effect.
  */
-final class InitSuccessListener implements ResponseListener {
+final class InitSuccessListener implements Response.Listener {
     final BugtagsManager owner;
 
     InitSuccessListener(BugtagsManager owner) {
@@ -16,7 +16,7 @@ final class InitSuccessListener implements ResponseListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onResponse(Object o) {
         JsonObject2 response = (JsonObject2) o;
         if (response.getJson("data").size() > 0) {
             BugtagsManager.applyInitData(response.getJson("data"));

@@ -1,5 +1,6 @@
 package com.bugtags.library.core;
 
+import com.bugtags.library.b_2;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bugtags.library.BugtagsService;
-import com.bugtags.library.StartOptions;
 import com.bugtags.library.http.CachedHttp;
 import com.bugtags.library.http.HttpConfig;
 import com.bugtags.library.http.HttpConfigBuilder;
@@ -38,6 +38,10 @@ public final class Tracking {
     private static boolean anonymous;
 
     private static boolean networkEnabled;
+    // user steps, logcat in reports and the HTTP library's debug log
+    private static boolean trackingEnabled = true;
+    private static boolean consoleLogEnabled = true;
+    private static boolean logEnabled = false;
     private static int osType = 2;
 
     private static String sdkVersion = "1.0.8";
@@ -53,7 +57,7 @@ public final class Tracking {
      * options must be non-null. Anonymous mode resets to false, and server settings may turn it on
      * later. The token and the permission flag are restored from SharedPreferences.
      */
-    public static void initialize(Application application, String appKey, String packageName, Environment2 env, StartOptions options) {
+    public static void initialize(Application application, String appKey, String packageName, Environment2 env, b_2 options) {
         crashEnabled = options.isCrashEnabled();
         feedbackEnabled = options.isFeedbackEnabled();
         performanceEnabled = options.isPerformanceEnabled();
@@ -138,6 +142,18 @@ public final class Tracking {
         } else {
             Log.w("Bugtags", "*****Warning! Method:setInvokeEvent should be called after Bugtags.start!*****");
         }
+    }
+
+    public static boolean isEnabled() {
+        return trackingEnabled;
+    }
+
+    public static boolean isConsoleLogEnabled() {
+        return consoleLogEnabled;
+    }
+
+    public static boolean isLogEnabled() {
+        return logEnabled;
     }
 
     public static boolean isAnonymous() {

@@ -1,5 +1,7 @@
 package com.bugtags.library.fab;
 
+import com.bugtags.library.core.FileUtils;
+import com.bugtags.library.util.StorageDir;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -9,14 +11,12 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import com.bugtags.library.BugtagsService;
-import com.bugtags.library.core.CaptureHelper;
 import com.bugtags.library.core.Tracking;
 import com.bugtags.library.issue.diagnostics.TextSource;
 import com.bugtags.library.issue.upload.Dismissable;
 import com.bugtags.library.issue.upload.UploadCallback;
 import com.bugtags.library.issue.upload.UploadTask;
 import com.bugtags.library.lifecycle.ActivityLifecycleListener;
-import com.bugtags.library.util.FileKind;
 import com.bugtags.library.util.Logger;
 
 /**
@@ -50,9 +50,9 @@ public final class FabManager implements ActivityLifecycleListener, TextSource, 
         this.application = application;
         this.receiver = new ActionReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(Tracking.captureAction());
-        intentFilter.addAction(Tracking.accountAction());
-        intentFilter.addAction(Tracking.promptAction());
+        intentFilter.addAction(Tracking.getReportAction());
+        intentFilter.addAction(Tracking.getPortalAction());
+        intentFilter.addAction(Tracking.getRestartLogAction());
         // From API 33 a flag is required for receivers registered at runtime; NOT_EXPORTED limits
         // delivery to this app's own broadcasts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -83,8 +83,8 @@ public final class FabManager implements ActivityLifecycleListener, TextSource, 
         // capture.
         Object content = null;
         if (this.activity != null) {
-            content = CaptureHelper.createPath(FileKind.CAPTURE.value());
-            CaptureHelper.capture(this.activity, (String) content);
+            content = FileUtils.newImagePath(StorageDir.CAPTURE.value());
+            FileUtils.captureToFile(this.activity, (String) content);
         }
 
         return (String) content;

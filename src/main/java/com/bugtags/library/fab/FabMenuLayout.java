@@ -1,13 +1,13 @@
 package com.bugtags.library.fab;
 
+import com.lanrevia.fanszone.R;
+import com.nineoldandroids.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 
-import com.bugtags.library.DimenIds;
-import com.bugtags.library.graphics.animation.core.PropertyAnimator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,9 +43,9 @@ public class FabMenuLayout extends ViewGroup {
         // Resources are skipped in the layout editor, so there the three spacings stay at their
         // previous value, which is zero on first load.
         if (!this.isInEditMode()) {
-            edgeMargin = this.getResources().getDimensionPixelOffset(DimenIds.menuEdgeMargin);
-            itemSpacing = this.getResources().getDimensionPixelOffset(DimenIds.menuItemSpacing);
-            endPadding = this.getResources().getDimensionPixelOffset(DimenIds.menuEndPadding);
+            edgeMargin = this.getResources().getDimensionPixelOffset(R.dimen.btg_menu_edge_margin);
+            itemSpacing = this.getResources().getDimensionPixelOffset(R.dimen.btg_menu_item_spacing);
+            endPadding = this.getResources().getDimensionPixelOffset(R.dimen.btg_menu_end_padding);
         }
 
     }
@@ -103,7 +103,7 @@ public class FabMenuLayout extends ViewGroup {
     public void expand() {
         if (!this.expanded) {
             if (this.direction == 1) {
-                PropertyAnimator translation;
+                ObjectAnimator translation;
                 int offsetPx = 0;
 
                 View view;
@@ -114,10 +114,10 @@ public class FabMenuLayout extends ViewGroup {
                     offsetPx -= itemSpacing + view.getMeasuredWidth();
                     // Translation starts at 0, so the animation is only correct if the item is
                     // sitting at its laid-out position.
-                    translation = PropertyAnimator.ofFloat(view, "translationX", new float[]{0.0F, (float) offsetPx});
+                    translation = ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0F, (float) offsetPx});
                     translation.setDuration(200L).setInterpolator(new OvershootInterpolator());
                     translation.start();
-                    PropertyAnimator rotation = PropertyAnimator.ofFloat(view, "rotation", new float[]{0.0F, -360.0F});
+                    ObjectAnimator rotation = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, -360.0F});
                     rotation.setDuration(100L);
                     rotation.start();
                 }
@@ -127,13 +127,13 @@ public class FabMenuLayout extends ViewGroup {
                 int offset = edgeMargin + itemSpacing;
 
                 View view;
-                PropertyAnimator animator;
+                ObjectAnimator animator;
                 for (Iterator iterator = this.items.iterator(); iterator.hasNext(); offset += view.getMeasuredWidth() + itemSpacing) {
                     view = (View) iterator.next();
-                    animator = PropertyAnimator.ofFloat(view, "translationX", new float[]{0.0F, (float) offset});
+                    animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0F, (float) offset});
                     animator.setDuration(200L).setInterpolator(new OvershootInterpolator());
                     animator.start();
-                    animator = PropertyAnimator.ofFloat(view, "rotation", new float[]{0.0F, 360.0F});
+                    animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, 360.0F});
                     animator.setDuration(100L);
                     animator.start();
                 }
@@ -155,11 +155,11 @@ public class FabMenuLayout extends ViewGroup {
             while (iterator.hasNext()) {
                 View view = (View) iterator.next();
                 // A single target value animates from the property's current value.
-                PropertyAnimator animator = PropertyAnimator.ofFloat(view, "rotation", new float[]{0.0F});
+                ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F});
                 animator.setDuration(100L);
                 animator.start();
-                animator = PropertyAnimator.ofFloat(view, "translationX", new float[]{0.0F});
-                animator.setDuration(100L).prepare();
+                animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0F});
+                animator.setDuration(100L).setupStartValues();
                 animator.start();
             }
 

@@ -1,12 +1,12 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
+import com.bugtags.library.core.Tracking;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 
-import com.bugtags.library.ResString;
-import com.bugtags.library.account.Tracking;
 import com.bugtags.library.issue.IssueMark;
 import com.bugtags.library.ui.tag.TagView;
 import com.bugtags.library.util.Logger;
@@ -31,11 +31,11 @@ final class ActionReceiver extends BroadcastReceiver {
         String action;
         if (intent != null) {
             action = intent.getAction();
-            if (Tracking.submitAction().equals(action)) {
+            if (Tracking.getConfirmAction().equals(action)) {
                 List tags = owner.tagCloud.getTags();
                 // With no tags, submit is refused.
                 if (tags.size() <= 0) {
-                    owner.helper.showToast(ResString.noTags);
+                    owner.helper.showToast(R.string.btg_no_tags);
                     return;
                 }
                 else {
@@ -64,7 +64,7 @@ final class ActionReceiver extends BroadcastReceiver {
                     }
                 }
             }
-            else if(Tracking.exitAction().equals(action)) {
+            else if(Tracking.getCancelAction().equals(action)) {
                 owner.showExitDialog();
             }
         }

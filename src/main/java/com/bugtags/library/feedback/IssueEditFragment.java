@@ -1,5 +1,10 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
+import com.bugtags.library.core.Tracking;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.bugtags.library.issue.manager.ExceptionReporter;
+import com.bugtags.library.util.Prefs;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,20 +24,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bugtags.library.BugtagsService;
-import com.bugtags.library.ResArray;
-import com.bugtags.library.ResDrawable;
-import com.bugtags.library.ResId;
-import com.bugtags.library.ResLayout;
-import com.bugtags.library.ResString;
-import com.bugtags.library.ResStyle;
-import com.bugtags.library.account.Tracking;
 import com.bugtags.library.base.BaseActivity2;
 import com.bugtags.library.base.FragmentRequest;
-import com.bugtags.library.g.a.a.n;
 import com.bugtags.library.issue.ImageInfo;
 import com.bugtags.library.issue.Issue;
 import com.bugtags.library.issue.IssueMark;
-import com.bugtags.library.issue.report.ExceptionReporter;
 import com.bugtags.library.issue.upload.SnapshotUploadTask;
 import com.bugtags.library.issue.upload.UploadCallback;
 import com.bugtags.library.issue.upload.UploadTask;
@@ -41,7 +37,6 @@ import com.bugtags.library.ui.tag.TagCloudView;
 import com.bugtags.library.ui.tag.TagView;
 import com.bugtags.library.util.Logger;
 import com.bugtags.library.util.ResultCallback;
-import com.bugtags.library.util.UserPrefs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,12 +87,12 @@ public class IssueEditFragment extends ProgressFragment implements
      */
     final void showExitDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
-                new ContextThemeWrapper((BaseActivity2) getActivity(), ResStyle.alertDialog)
+                new ContextThemeWrapper((BaseActivity2) getActivity(), R.style.BtgAlertDialog)
         );
 
-        AlertDialog dialog = dialogBuilder.setMessage(ResString.exitConfirm)
-                .setPositiveButton(ResString.exitConfirmButton, new ExitDeleteListener(this))
-                .setNegativeButton(ResString.cancel, new ExitCancelListener(this))
+        AlertDialog dialog = dialogBuilder.setMessage(R.string.btg_exit_confirm)
+                .setPositiveButton(R.string.btg_exit_confirm_button, new ExitDeleteListener(this))
+                .setNegativeButton(R.string.btg_cancel, new ExitCancelListener(this))
                 .setOnCancelListener(new ConfirmDialogCancelListener(this))
                 .show();
         dialog.setCanceledOnTouchOutside(true);
@@ -108,7 +103,7 @@ public class IssueEditFragment extends ProgressFragment implements
 
     @Override
     protected final int getLayoutId() {
-        return ResLayout.issueEditFragment;
+        return R.layout.btg_fragment_report;
     }
 
     /**
@@ -127,7 +122,7 @@ public class IssueEditFragment extends ProgressFragment implements
     public final void onEmptyAreaClick(final int x, final int y) {
         // At most 3 tags: with 3 already placed, a tap only shows a toast.
         if (tagCloud.getTags().size() >= 3) {
-            helper.showToast(ResString.tooManyTags);
+            helper.showToast(R.string.btg_too_many_tags);
         }
         else {
             // Stored so onNavigate can place the new tag where the user tapped.
@@ -178,19 +173,19 @@ public class IssueEditFragment extends ProgressFragment implements
         // actions.
         actionReceiver = new ActionReceiver(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(Tracking.submitAction());
-        filter.addAction(Tracking.exitAction());
+        filter.addAction(Tracking.getConfirmAction());
+        filter.addAction(Tracking.getCancelAction());
         ((BaseActivity2) getActivity()).registerReceiver(actionReceiver, filter);
 
-        screenshotView = (ImageView) v.findViewById(ResId.screenshotImage);
-        tagCloud = (TagCloudView) v.findViewById(ResId.tagCloud);
-        addTagButton = (ImageView) v.findViewById(ResId.addTagButton);
+        screenshotView = (ImageView) v.findViewById(R.id.capturedImage);
+        tagCloud = (TagCloudView) v.findViewById(R.id.tagCloudView);
+        addTagButton = (ImageView) v.findViewById(R.id.pinImage);
 
         if (filePath != null) {
             screenshotView.setImageURI(Uri.fromFile(new File(filePath)));
-            n va = n.a(screenshotView, "alpha", 0.0f, 1.0f);
-            va.a(500L).a(new OvershootInterpolator());
-            va.a();
+            ObjectAnimator va = ObjectAnimator.ofFloat(screenshotView, "alpha", 0.0f, 1.0f);
+            va.setDuration(500L).setInterpolator(new OvershootInterpolator());
+            va.start();
 
             issueDraft = new ImageInfo();
             issueDraft.setFilePath(filePath);
@@ -207,15 +202,15 @@ public class IssueEditFragment extends ProgressFragment implements
                 final String prefs_first = "x-com.bugtags.library-guide_shown";
                 boolean first = sharedPrefs.getBoolean(prefs_first, false);
                 if (!first) {
-                    UserPrefs.edit(((BaseActivity2) getActivity())).putBoolean(prefs_first, true).commit();
+                    Prefs.edit(((BaseActivity2) getActivity())).putBoolean(prefs_first, true).commit();
                     helper.startFragment(WelcomeFragment.class, null, false, 0);
                 }
             }
         }
         else {
             Logger.error(this, "file path null!");
-            helper.showToast(ResString.screenshotMissing);
-            helper.close();
+            helper.showToast(R.string.btg_screenshot_missing);
+            helper.navigateBack();
         }
     }
 
@@ -237,13 +232,13 @@ public class IssueEditFragment extends ProgressFragment implements
         selectedTag = tag;
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
-                new ContextThemeWrapper((BaseActivity2) getActivity(), ResStyle.alertDialog)
+                new ContextThemeWrapper((BaseActivity2) getActivity(), R.style.BtgAlertDialog)
         );
-        dialogBuilder.setTitle(ResString.tagDialogTitle);
+        dialogBuilder.setTitle(R.string.btg_tag_dialog_title);
         dialogBuilder.setMessage(tag.getMark().getDescription())
-                .setPositiveButton(ResString.editTag, new TagDialogConfirmListener(this))
-                .setNeutralButton(ResString.removeTag, new TagDialogRemoveListener(this))
-                .setNegativeButton(ResString.cancel, new TagDialogNegativeListener(this))
+                .setPositiveButton(R.string.btg_edit_tag, new TagDialogConfirmListener(this))
+                .setNeutralButton(R.string.btg_remove_tag, new TagDialogRemoveListener(this))
+                .setNegativeButton(R.string.btg_cancel, new TagDialogNegativeListener(this))
                 .setOnCancelListener(new TagDialogCancelListener(this))
                 .show()
                 .setCanceledOnTouchOutside(true);
@@ -295,14 +290,14 @@ public class IssueEditFragment extends ProgressFragment implements
                     if (tagIcons == null) {
                         // Loaded on first use and recycled in onDestroy; the priority is used as
                         // an index into it.
-                        tagIcons = getResources().obtainTypedArray(ResArray.priorityIcons);
+                        tagIcons = getResources().obtainTypedArray(R.array.btg_priority_icons);
                     }
                     String des = bundle.getString("des");
                     int type = bundle.getInt("type", 1);
                     int priority = bundle.getInt("priority", 1);
                     String assignee = bundle.getString("assignee");
                     IssueMark tag = tagCloud.addTag(x, y, des,
-                            type == 1 ? ResDrawable.defaultTypeTag : ResDrawable.otherTypeTag,
+                            type == 1 ? R.drawable.btg_default_type_tag : R.drawable.btg_other_type_tag,
                             tagIcons.getResourceId(priority, -1))
                             .getMark();
                     tag.setPriority(priority);
@@ -318,7 +313,7 @@ public class IssueEditFragment extends ProgressFragment implements
                     if (selectedTag != null) {
                         // tagIcons is only loaded in the add branch, so an edit made before any
                         // tag was added finds it null.
-                        selectedTag.setIcons(type == 1 ? ResDrawable.defaultTypeTag : ResDrawable.otherTypeTag,
+                        selectedTag.setIcons(type == 1 ? R.drawable.btg_default_type_tag : R.drawable.btg_other_type_tag,
                                 tagIcons.getResourceId(priority, -1));
                         selectedTag.setText(des);
                         selectedTag.getMark().setDescription(des)

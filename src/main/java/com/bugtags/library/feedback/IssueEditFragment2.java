@@ -1,20 +1,17 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
+import com.bugtags.library.core.BugtagsConfig;
+import com.bugtags.library.core.LocationTracker;
+import com.bugtags.library.issue.IssueMark;
+import com.lanrevia.fanszone.widget.HorizontalListView;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.bugtags.library.DimenIds;
-import com.bugtags.library.DrawableIds;
-import com.bugtags.library.LayoutIds;
-import com.bugtags.library.ViewIds;
 import com.bugtags.library.base.BaseActivity2;
-import com.bugtags.library.core.ImageUrls;
-import com.bugtags.library.core.ProjectData;
-import com.bugtags.library.issue.IssueTag;
 import com.bugtags.library.http.CachedHttp;
-import com.bugtags.library.ui.HorizontalListView;
 import com.bugtags.library.ui.report.ExpandableTagView;
 import com.bugtags.library.ui.report.TagAssigneeView;
 import com.bugtags.library.ui.report.TagPickListener;
@@ -51,39 +48,39 @@ public class IssueEditFragment2 extends ProgressFragment implements TagViewListe
    * "assignee".
    */
   void showMember(JsonObject2 member) {
-    CachedHttp.loadImage(assigneeView.getAvatarView(), ImageUrls.sized(member.getString("avatar"), avatarSize));
+    CachedHttp.loadImage(assigneeView.getAvatarView(), BugtagsConfig.buildImageUrl(member.getString("avatar"), avatarSize));
     assigneeView.setNickname(member.getString("nickname"));
     assigneeView.setAssignee(member.getString("id"));
   }
 
   @Override
   protected final int getLayoutId() {
-    return LayoutIds.issueEdit;
+    return R.layout.btg_fragment_tag_edit;
   }
 
   @Override
   protected final void setupViews(ViewGroup view, Bundle savedInstanceState) {
-    listAvatarSize = getResources().getDimensionPixelSize(DimenIds.listAvatarSize);
-    avatarSize = getResources().getDimensionPixelSize(DimenIds.avatarSize);
-    descriptionEdit = (EditText) view.findViewById(ViewIds.description);
-    memberList = (HorizontalListView) view.findViewById(ViewIds.memberList);
-    typeView = (TagTypeView) view.findViewById(ViewIds.tagType);
+    listAvatarSize = getResources().getDimensionPixelSize(R.dimen.btg_list_avatar_size);
+    avatarSize = getResources().getDimensionPixelSize(R.dimen.btg_avatar_size);
+    descriptionEdit = (EditText) view.findViewById(R.id.desText);
+    memberList = (HorizontalListView) view.findViewById(R.id.assigneeListView);
+    typeView = (TagTypeView) view.findViewById(R.id.typeView);
     typeView.setListener(this);
-    priorityPickView = (TagPriorityPickView) view.findViewById(ViewIds.priorityPicker);
+    priorityPickView = (TagPriorityPickView) view.findViewById(R.id.priorityPickView);
     priorityPickView.setListener(this);
-    priorityView = (TagPriorityView) view.findViewById(ViewIds.tagPriority);
+    priorityView = (TagPriorityView) view.findViewById(R.id.priorityView);
     priorityView.setListener(this);
     priorityView.setPickView(priorityPickView);
-    assigneeView = (TagAssigneeView) view.findViewById(ViewIds.tagAssignee);
-    assigneeView.setNormalIcon(DrawableIds.assigneeNormal).setActiveIcon(DrawableIds.assigneeActive);
+    assigneeView = (TagAssigneeView) view.findViewById(R.id.assigneeView);
+    assigneeView.setNormalIcon(R.drawable.btg_assignee_normal).setActiveIcon(R.drawable.btg_assignee_active);
     assigneeView.setListener(this);
     assigneeView.setMemberList(memberList);
-    view.findViewById(ViewIds.submitButton).setOnClickListener(new SubmitClickListener2(this));
-    view.findViewById(ViewIds.backButton).setOnClickListener(new HideKeyboardClickListener(this));
+    view.findViewById(R.id.finishButton).setOnClickListener(new SubmitClickListener2(this));
+    view.findViewById(R.id.cancelButton).setOnClickListener(new HideKeyboardClickListener(this));
     Logger.debug(this, "data:" + arguments);
     // "-1" means no assignee was passed in; the member flagged "checked" is used instead
     String initAssignee = "-1";
-    IssueTag tag;
+    IssueMark tag;
     // The tag is only read when the fragment was started with arguments; otherwise the views keep
     // their defaults.
     if (arguments != null && (tag = arguments.getParcelable("tag")) != null) {
@@ -94,7 +91,7 @@ public class IssueEditFragment2 extends ProgressFragment implements TagViewListe
       assigneeView.setAssignee(tag.getAssignee());
       initAssignee = tag.getAssignee();
     }
-    this.members = ProjectData.getInstance().getMembers();
+    this.members = LocationTracker.getInstance().getMemberInfo();
     if (members != null) {
       // Marks exactly one member when ids are unique; with duplicate ids or several "checked"
       // members, each match is marked and the last one shown wins.
@@ -119,7 +116,7 @@ public class IssueEditFragment2 extends ProgressFragment implements TagViewListe
       // Adapter and click listeners are only attached when the project has members, so an empty
       // picker gets no handlers.
       memberAdapter = new MemberAdapter(this, members);
-      memberList.attachAdapter(memberAdapter);
+      memberList.setAdapter(memberAdapter);
       memberList.setOnClickListener(new AssigneeClickListener(this));
       memberList.setOnItemClickListener(memberAdapter);
     }

@@ -1,5 +1,7 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
+import com.bugtags.library.core.BugtagsConfig;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -7,10 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bugtags.library.LayoutIds;
-import com.bugtags.library.ViewIds;
 import com.bugtags.library.base.BaseActivity2;
-import com.bugtags.library.core.ImageUrls;
 import com.bugtags.library.http.CachedHttp;
 import com.bugtags.library.ui.rounded.CircleImageView;
 import com.bugtags.library.util.JsonObject2;
@@ -61,18 +60,18 @@ final class MemberAdapter extends BaseAdapter implements AdapterView.OnItemClick
     // Recycled rows reuse the holder stored in the view tag, so the lookups happen once per row
     // view.
     if (convertView == null) {
-      convertView = View.inflate((BaseActivity2) fragment.getActivity(), LayoutIds.memberItem, null);
+      convertView = View.inflate((BaseActivity2) fragment.getActivity(), R.layout.btg_view_member, null);
       holder = new MemberViewHolder(fragment);
-      holder.avatarView = (CircleImageView) convertView.findViewById(ViewIds.memberAvatar);
-      holder.checkView = (ImageView) convertView.findViewById(ViewIds.memberCheck);
-      holder.nameView = (TextView) convertView.findViewById(ViewIds.memberName);
+      holder.avatarView = (CircleImageView) convertView.findViewById(R.id.iconImage);
+      holder.checkView = (ImageView) convertView.findViewById(R.id.checkedImage);
+      holder.nameView = (TextView) convertView.findViewById(R.id.nameText);
       convertView.setTag(holder);
     } else {
       holder = (MemberViewHolder) convertView.getTag();
     }
     holder.nameView.setText(member.getString("nickname"));
     holder.checkView.setVisibility(member.getBoolean("x-client-member-check") ? View.VISIBLE : View.INVISIBLE);
-    CachedHttp.loadImage(holder.avatarView, ImageUrls.sized(member.getString("avatar"), fragment.listAvatarSize));
+    CachedHttp.loadImage(holder.avatarView, BugtagsConfig.buildImageUrl(member.getString("avatar"), fragment.listAvatarSize));
 
     return convertView;
   }

@@ -1,5 +1,6 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -7,9 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bugtags.library.BugtagsService;
-import com.bugtags.library.ResId;
-import com.bugtags.library.ResLayout;
-import com.bugtags.library.ResStyle;
 import com.bugtags.library.base.BaseActivity2;
 import com.bugtags.library.base.BaseFragment;
 
@@ -27,12 +25,12 @@ public abstract class ProgressFragment extends BaseFragment {
      */
     public final Dialog showLoadingDialog() {
 
-        View loadingLayout = LayoutInflater.from(getActivity()).inflate(ResLayout.loadingDialog, null);
-        TextView loadingText = (TextView) loadingLayout.findViewById(ResId.loadingText);
+        View loadingLayout = LayoutInflater.from(getActivity()).inflate(R.layout.btg_view_global_progress, null);
+        TextView loadingText = (TextView) loadingLayout.findViewById(R.id.progress_name);
         // The text label is hidden, so the dialog shows the layout without a message.
         loadingText.setVisibility(View.GONE);
 
-        loadingDialog = new Dialog(getActivity(), ResStyle.loadingDialog);
+        loadingDialog = new Dialog(getActivity(), R.style.btg_progress_dialog);
         loadingDialog.setContentView(loadingLayout);
         loadingDialog.setCanceledOnTouchOutside(true);
         loadingDialog.show();

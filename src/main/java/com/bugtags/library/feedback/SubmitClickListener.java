@@ -1,12 +1,11 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import com.bugtags.library.ResString;
-import com.bugtags.library.ResStyle;
 import com.bugtags.library.api.UserApi;
 import com.bugtags.library.base.BaseActivity2;
 
@@ -29,12 +28,12 @@ final class SubmitClickListener implements View.OnClickListener {
         String name = fragment.nameInput.getText().toString().trim();
         final String contact = fragment.contactInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            fragment.helper.showToast(ResString.nameEmpty);
+            fragment.helper.showToast(R.string.btg_name_empty);
             return;
         }
 
         if (TextUtils.isEmpty(contact)) {
-            fragment.helper.showToast(ResString.contactEmpty);
+            fragment.helper.showToast(R.string.btg_contact_empty);
             return;
         }
 
@@ -44,13 +43,13 @@ final class SubmitClickListener implements View.OnClickListener {
         if (fragment.captchaLayout.getVisibility() == View.VISIBLE) {
             captcha = fragment.captchaInput.getText().toString();
             if (TextUtils.isEmpty(captcha)) {
-                fragment.helper.showToast(ResString.captchaEmpty);
+                fragment.helper.showToast(R.string.btg_captcha_empty);
                 return;
             }
         }
 
-        AlertDialog.Builder progressBuilder = new AlertDialog.Builder(new ContextThemeWrapper((BaseActivity2) fragment.getActivity(), ResStyle.alertDialog));
-        progressBuilder.setMessage(ResString.submitting);
+        AlertDialog.Builder progressBuilder = new AlertDialog.Builder(new ContextThemeWrapper((BaseActivity2) fragment.getActivity(), R.style.BtgAlertDialog));
+        progressBuilder.setMessage(R.string.btg_submitting);
         // Stored on the fragment so the response and error listeners can dismiss it.
         fragment.progressDialog = progressBuilder.show();
         fragment.progressDialog.setCanceledOnTouchOutside(true);

@@ -37,7 +37,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
       request.arguments = data;
       request.requestCode = requestCode;
       request.cancelable = false;
-      request.maxLength = 200;
+      request.resultCode = 200;
       fragment.helper.navigate(request);
     }
   }

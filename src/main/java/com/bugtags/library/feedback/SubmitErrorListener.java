@@ -1,13 +1,13 @@
 package com.bugtags.library.feedback;
 
-import com.bugtags.library.ResString;
-import com.bugtags.library.g.b.ab;
-import com.bugtags.library.g.b.v;
+import com.lanrevia.fanszone.R;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On a network or request error, closes the progress dialog and shows a generic failure.
  */
-final class SubmitErrorListener implements v {
+final class SubmitErrorListener implements Response.ErrorListener {
 
     final SubmitFormFragment fragment;
 
@@ -17,11 +17,11 @@ final class SubmitErrorListener implements v {
     }
 
     @Override
-    public final void a(final ab error) {
+    public final void onErrorResponse(final VolleyError error) {
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
             fragment.progressDialog = null;
         }
-        fragment.helper.showToast(ResString.submitFailed);
+        fragment.helper.showToast(R.string.btg_submit_failed);
     }
 }

@@ -1,5 +1,6 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -7,8 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bugtags.library.ResId;
-import com.bugtags.library.ResLayout;
 
 /**
  * Form asking for name and contact, with a captcha row that the server response can reveal.
@@ -29,20 +28,20 @@ public class SubmitFormFragment extends ProgressFragment {
 
     @Override
     protected final int getLayoutId() {
-        return ResLayout.submitFormFragment;
+        return R.layout.btg_fragment_login;
     }
 
     @Override
     protected final void setupViews(final ViewGroup v, final Bundle savedInstanceState) {
-        v.findViewById(ResId.submitButton).setOnClickListener(new SubmitClickListener(this));
+        v.findViewById(R.id.finishButton).setOnClickListener(new SubmitClickListener(this));
         
-        v.findViewById(ResId.closeButton).setOnClickListener(new CloseClickListener(this));
+        v.findViewById(R.id.cancelButton).setOnClickListener(new CloseClickListener(this));
 
-        nameInput = (EditText) v.findViewById(ResId.nameInput);
-        contactInput = (EditText) v.findViewById(ResId.contactInput);
-        captchaLayout = (RelativeLayout) v.findViewById(ResId.captchaLayout);
-        captchaInput = (EditText) v.findViewById(ResId.captchaInput);
-        captchaImage = (ImageView) v.findViewById(ResId.captchaImage);
+        nameInput = (EditText) v.findViewById(R.id.usernameText);
+        contactInput = (EditText) v.findViewById(R.id.passwordText);
+        captchaLayout = (RelativeLayout) v.findViewById(R.id.captchaView);
+        captchaInput = (EditText) v.findViewById(R.id.captchaText);
+        captchaImage = (ImageView) v.findViewById(R.id.captchaImage);
         captchaImage.setOnClickListener(new CaptchaClickListener(this));
     }
 

@@ -1,15 +1,15 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
+import com.bugtags.library.core.Tracking;
+import com.bugtags.library.core.LocationTracker;
+import com.android.volley.Response;
 import android.content.Intent;
 import android.view.View;
 
 import com.bugtags.library.BugtagsService;
-import com.bugtags.library.ResString;
 import com.bugtags.library.account.LoginNotifier;
-import com.bugtags.library.account.Tracking;
-import com.bugtags.library.account.UserManager;
 import com.bugtags.library.base.BaseActivity2;
-import com.bugtags.library.g.b.w;
 import com.bugtags.library.http.CachedHttp;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
@@ -20,7 +20,7 @@ import java.util.UUID;
  * Handles the login response: ret 0 logs the user in, 100006 or 100007 asks for a captcha, and any
  * other value hides the captcha row.
  */
-final class SubmitResponseListener implements w {
+final class SubmitResponseListener implements Response.Listener {
 
     final SubmitFormFragment fragment;
 
@@ -30,7 +30,7 @@ final class SubmitResponseListener implements w {
     }
 
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         JsonObject2 json = (JsonObject2) response;
         Logger.debug(this, "response: " + json);
 
@@ -46,12 +46,12 @@ final class SubmitResponseListener implements w {
                         fragment.progressDialog.dismiss();
                         fragment.progressDialog = null;
                     }
-                    fragment.helper.showToast(ResString.submitSucceeded);
+                    fragment.helper.showToast(R.string.btg_submit_succeeded);
 
                     JsonObject2 user = data.getObject("user");
                     String token = data.getString("access_token");
-                    UserManager.getInstance().setUser(user);
-                    Tracking.setAccessToken(token);
+                    LocationTracker.getInstance().setUserInfo(user);
+                    Tracking.updateAccessToken(token);
                     LoginNotifier.getInstance().notifyLogin();
 
                     // A non-empty avatar is passed to the service with start_type 100.
@@ -98,7 +98,7 @@ final class SubmitResponseListener implements w {
                 fragment.progressDialog.dismiss();
                 fragment.progressDialog = null;
             }
-            fragment.helper.showToast(ResString.submitFailed);
+            fragment.helper.showToast(R.string.btg_submit_failed);
         }
     }
 }

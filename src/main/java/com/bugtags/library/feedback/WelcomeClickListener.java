@@ -16,6 +16,6 @@ final class WelcomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        fragment.helper.close();
+        fragment.helper.navigateBack();
     }
 }

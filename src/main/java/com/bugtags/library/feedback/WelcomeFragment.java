@@ -1,10 +1,9 @@
 package com.bugtags.library.feedback;
 
+import com.lanrevia.fanszone.R;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.bugtags.library.ResId;
-import com.bugtags.library.ResLayout;
 import com.bugtags.library.base.BaseFragment;
 
 /**
@@ -14,13 +13,13 @@ public class WelcomeFragment extends BaseFragment {
 
     @Override
     protected final int getLayoutId() {
-        return ResLayout.welcomeFragment;
+        return R.layout.btg_fragment_guide;
     }
 
     @Override
     protected final void setupViews(final ViewGroup view, final Bundle savedState) {
 
-        view.findViewById(ResId.welcomeButton).setOnClickListener(new WelcomeClickListener(this));
+        view.findViewById(R.id.okButton).setOnClickListener(new WelcomeClickListener(this));
     }
 
 }

@@ -1,9 +1,9 @@
 package com.bugtags.library.http;
 
-import com.bugtags.library.net.core.CacheEntry;
-import com.bugtags.library.net.core.NetworkResponse;
-import com.bugtags.library.net.core.RequestQueue;
-import com.bugtags.library.net.core.tools.HeaderParser;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class CacheHelper {
         return request;
     }
     
-    public static CacheEntry buildCacheEntry(HttpRequest request, NetworkResponse response)
+    public static Cache.Entry buildCacheEntry(HttpRequest request, NetworkResponse response)
     {
         boolean hasCacheControl = false;
         boolean mustRevalidate = false;
@@ -41,19 +41,19 @@ public final class CacheHelper {
         long staleWhileRevalidate = 0;
         String serverEtag = null;
         String headerValue = null;
-        CacheEntry entry = null;
+        Cache.Entry entry = null;
         
         long now = System.currentTimeMillis();
         Map headers = response.headers;
         
         headerValue = (String)headers.get("Date");
         if (headerValue != null) {
-            serverDate = HeaderParser.parseDateAsEpoch(headerValue);
+            serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
 
         headerValue = (String)headers.get("Last-Modified");
         if (headerValue != null) {
-            lastModified = HeaderParser.parseDateAsEpoch(headerValue);
+            lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
 
         serverEtag = (String)headers.get("ETag");
@@ -98,7 +98,7 @@ public final class CacheHelper {
             
             headerValue = (String)headers.get("Expires");
             if (headerValue != null) {
-                serverExpires = HeaderParser.parseDateAsEpoch(headerValue);
+                serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
             
             if (hasCacheControl) {
@@ -115,7 +115,7 @@ public final class CacheHelper {
         }
          
         // Without usable headers both expiry times stay zero, so the entry is already expired.
-        entry = new CacheEntry();
+        entry = new Cache.Entry();
         entry.data = response.data;
         entry.etag = serverEtag;
         entry.softTtl = softExpire;
@@ -139,7 +139,7 @@ public final class CacheHelper {
             RequestQueue queue = CachedHttpHolder.INSTANCE.getRequestQueue();
             // The cache key is the request's method string, the same key the request classes
             // return.
-            CacheEntry cache = queue.getCache().get(request.getMethod());
+            Cache.Entry cache = queue.getCache().get(request.getMethod());
             res = converter.parseResponse(cache);
         } catch (InstantiationException e) {
             e.printStackTrace();

@@ -1,25 +1,20 @@
 package com.bugtags.library.http;
 
+import com.android.volley.VolleyLog;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.HurlStack;
+import com.bugtags.library.util.StorageDir;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.net.http.AndroidHttpClient;
-import android.os.Build;
 import android.widget.ImageView;
 
 import com.bugtags.library.core.Tracking;
-import com.bugtags.library.net.core.NetLog;
-import com.bugtags.library.net.core.Request;
-import com.bugtags.library.net.core.RequestQueue;
-import com.bugtags.library.net.core.tools.BasicNetwork;
-import com.bugtags.library.net.core.tools.DiskCache;
-import com.bugtags.library.net.core.tools.HttpClientStack;
-import com.bugtags.library.net.core.tools.HttpStack;
-import com.bugtags.library.net.core.tools.ImageLoader;
-import com.bugtags.library.net.core.tools.UrlConnectionStack;
 import com.bugtags.library.ui.rounded.CircleImageView;
-import com.bugtags.library.util.CacheDirectory;
 import com.bugtags.library.util.Logger;
 
 import java.io.File;
@@ -44,32 +39,12 @@ public final class CachedHttp {
     
     private static RequestQueue createCache(Context context, String cacheDir, int capacity) {
         File cache = new File(cacheDir);
-        HttpStack network = null;
+        HttpStack network = new HurlStack();
 
-        // Fallback user agent when the package info cannot be read.
-        String userAgent = "volley/0";
-        try {
-            String packageName = context.getPackageName();
-            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
-            userAgent = packageName + "/" + info.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        
-        // API 9 and newer use the URL-connection stack; older releases use the Apache client with
-        // the app's user agent.
-        if (Build.VERSION.SDK_INT >= 9) {
-            network = new UrlConnectionStack();
-        } else {
-        
-            network = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));
-                
-        }
-        
         BasicNetwork baseNetWork = new BasicNetwork(network);
         // Each queue gets its own disk cache of the given size in bytes and starts its worker
         // threads at once.
-        RequestQueue queue = new RequestQueue(new DiskCache(cache, capacity), baseNetWork, (byte) 0);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cache, capacity), baseNetWork);
         queue.start();
         return queue;
     }
@@ -104,12 +79,12 @@ public final class CachedHttp {
         
         if (config == null) config = new HttpConfigBuilder().build();
         
-        NetLog.debug = Tracking.isLogEnabled();
+        VolleyLog.DEBUG = Tracking.isLogEnabled();
         
         cachedHttp.config = config;
         // Separate queues keep API responses (5 MiB) and images (40 MiB) from evicting each other.
-        cachedHttp.apiCache = createCache(application, CacheDirectory.API.getPath(), 5*1024*1024);
-        cachedHttp.imageCache = createCache(application, CacheDirectory.IMG.getPath(), 40*1024*1024);
+        cachedHttp.apiCache = createCache(application, StorageDir.API.getPath(), 5*1024*1024);
+        cachedHttp.imageCache = createCache(application, StorageDir.IMG.getPath(), 40*1024*1024);
         // Images go through a memory cache first, then the image disk queue.
         cachedHttp.bitmapCache = new ImageLoader(cachedHttp.imageCache, new ImageCache(cachedHttp));
     }

@@ -1,12 +1,10 @@
 package com.bugtags.library.http;
 
-import com.bugtags.library.net.core.ErrorListener;
-import com.bugtags.library.net.core.NetworkResponse;
-import com.bugtags.library.net.core.ParseError;
-import com.bugtags.library.net.core.Request;
-import com.bugtags.library.net.core.Response;
-import com.bugtags.library.net.core.ResponseListener;
-import com.bugtags.library.net.core.tools.HeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.bugtags.library.util.JsonObject2;
 
 import java.io.UnsupportedEncodingException;
@@ -19,13 +17,13 @@ import java.util.Map;
 public final class CachedStringRequest extends Request implements HeaderSetter{
 
     
-    private ResponseListener listener;
+    private Response.Listener listener;
     private HttpRequest config;
     private HashMap headers = new HashMap();
     private HashMap params = new HashMap();
     
-    public CachedStringRequest(HttpRequest request, ResponseListener listener, 
-            ErrorListener errorListener)
+    public CachedStringRequest(HttpRequest request, Response.Listener listener, 
+            Response.ErrorListener errorListener)
     {
         super(request.getTimeout(), request.getUrl(), errorListener);
         this.listener = listener;
@@ -40,7 +38,7 @@ public final class CachedStringRequest extends Request implements HeaderSetter{
         try {
             // The charset comes from Content-Type, falling back to UTF-8.
             String jsonString = new String(response.data,
-                    HeaderParser.parseCharset(response.headers, "utf-8"));
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                    
             // Throws if the request has no retry config; FIRST uses CacheHelper's rules, others
             // the standard header parsing.
@@ -50,7 +48,7 @@ public final class CachedStringRequest extends Request implements HeaderSetter{
             }
             else
             {
-                inflated = Response.success(JsonObject2.parse(jsonString), HeaderParser.parseCacheHeaders(response));
+                inflated = Response.success(JsonObject2.parse(jsonString), HttpHeaderParser.parseCacheHeaders(response));
             }
             
         } catch (UnsupportedEncodingException e) {

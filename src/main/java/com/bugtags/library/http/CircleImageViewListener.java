@@ -1,8 +1,7 @@
 package com.bugtags.library.http;
 
-import com.bugtags.library.net.core.ErrorResponse;
-import com.bugtags.library.net.core.tools.ImageContainer;
-import com.bugtags.library.net.core.tools.ImageListener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import com.bugtags.library.ui.rounded.CircleImageView;
 import com.bugtags.library.util.Logger;
 
@@ -10,7 +9,7 @@ import com.bugtags.library.util.Logger;
  * Shows the loaded bitmap in a circular view; a failed load is only logged, so the view keeps its
  * previous image.
  */
-final class CircleImageViewListener implements ImageListener {
+final class CircleImageViewListener implements ImageLoader.ImageListener {
 
     final CircleImageView view;
     
@@ -21,14 +20,14 @@ final class CircleImageViewListener implements ImageListener {
     }
 
     @Override
-    public void onResponse(ImageContainer p)
+    public void onResponse(ImageLoader.ImageContainer p, boolean isImmediate)
     {
         // The container may report a null bitmap, which clears the view.
         view.setImageBitmap(p.getBitmap());
     }
 
     @Override
-    public void onErrorResponse(ErrorResponse volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         Logger.log(this, (new StringBuilder("load image error: ")).append(volleyerror).toString());
     }

@@ -1,14 +1,14 @@
 package com.bugtags.library.http;
 
+import com.android.volley.toolbox.ImageLoader;
 import android.graphics.Bitmap;
 
-import com.bugtags.library.net.core.tools.BitmapCache;
 import com.bugtags.library.util.MemoryCache;
 
 /**
  * In-memory bitmap store keyed by the loader's string key.
  */
-final class ImageCache implements BitmapCache {
+final class ImageCache implements ImageLoader.ImageCache {
 
     private final MemoryCache lruCache = new MemoryCache();
     final CachedHttp owner;

@@ -1,10 +1,9 @@
 package com.bugtags.library.http;
 
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import android.widget.ImageView;
 
-import com.bugtags.library.net.core.ErrorResponse;
-import com.bugtags.library.net.core.tools.ImageContainer;
-import com.bugtags.library.net.core.tools.ImageListener;
 import com.bugtags.library.util.Logger;
 
 /**
@@ -12,7 +11,7 @@ import com.bugtags.library.util.Logger;
  * as it was.
  */
 final class ImageViewListener
-    implements ImageListener
+    implements ImageLoader.ImageListener
 {
 
     final ImageView view;
@@ -24,13 +23,13 @@ final class ImageViewListener
     }
 
     @Override
-    public void onResponse(ImageContainer p)
+    public void onResponse(ImageLoader.ImageContainer p, boolean isImmediate)
     {
         view.setImageBitmap(p.getBitmap());
     }
 
     @Override
-    public void onErrorResponse(ErrorResponse volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         Logger.log(this, (new StringBuilder("load image error: ")).append(volleyerror).toString());
     }

@@ -1,13 +1,12 @@
 package com.bugtags.library.http;
 
-import com.bugtags.library.net.core.ErrorListener;
-import com.bugtags.library.net.core.NetworkResponse;
-import com.bugtags.library.net.core.ParseError;
-import com.bugtags.library.net.core.Request;
-import com.bugtags.library.net.core.RequestQueue;
-import com.bugtags.library.net.core.Response;
-import com.bugtags.library.net.core.ResponseListener;
-import com.bugtags.library.net.core.tools.HeaderParser;
+import com.android.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.bugtags.library.util.JsonObject2;
 
 import java.io.ByteArrayOutputStream;
@@ -23,12 +22,12 @@ import java.util.Map;
 public final class MultipartRequest extends Request implements HeaderSetter  {
 
     private HttpRequest request;
-    private ResponseListener listener;
+    private Response.Listener listener;
     private com.bugtags.library.http.multipart.MultipartEntityBuilder entityBuilder = new com.bugtags.library.http.multipart.MultipartEntityBuilder().setMode(com.bugtags.library.http.multipart.MultipartMode.FORM);
     private com.bugtags.library.http.multipart.MultipartEntity builder;
     private HashMap headers = new HashMap();
     
-    public MultipartRequest(HttpRequest request, ResponseListener listener, ErrorListener errorListener)
+    public MultipartRequest(HttpRequest request, Response.Listener listener, Response.ErrorListener errorListener)
     {
         super(request.getTimeout(), request.getUrl(), errorListener);
         this.request = request;
@@ -49,7 +48,7 @@ public final class MultipartRequest extends Request implements HeaderSetter  {
     
         try {
             String jsonString = new String(response.data,
-                    HeaderParser.parseCharset(response.headers, "utf-8"));
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             
             // Throws if the request has no retry config; FIRST uses CacheHelper's rules.
             if (request != null && request.getRetryConfig().getInitialDelay() == RetryPolicy.FIRST)
@@ -58,7 +57,7 @@ public final class MultipartRequest extends Request implements HeaderSetter  {
             }
             else
             {
-                inflated = Response.success(JsonObject2.parse(jsonString), HeaderParser.parseCacheHeaders(response));
+                inflated = Response.success(JsonObject2.parse(jsonString), HttpHeaderParser.parseCacheHeaders(response));
             }
             
         } catch (UnsupportedEncodingException e) {
@@ -144,7 +143,7 @@ public final class MultipartRequest extends Request implements HeaderSetter  {
     
    
     @Override
-    public byte[] getBody()
+    public byte[] getBody() throws AuthFailureError
     {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] body;

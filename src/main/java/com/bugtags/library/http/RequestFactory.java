@@ -1,6 +1,6 @@
 package com.bugtags.library.http;
 
-import com.bugtags.library.net.core.CacheEntry;
+import com.android.volley.Cache;
 
 /**
  * Turns a url and argument into a request and parses its cached entry back into an object.
@@ -8,5 +8,5 @@ import com.bugtags.library.net.core.CacheEntry;
 public interface RequestFactory {
     public abstract HttpRequest createRequest(String url, String str);
 
-    public abstract Object parseResponse(CacheEntry cache);
+    public abstract Object parseResponse(Cache.Entry cache);
 }

@@ -1,11 +1,13 @@
 package com.bugtags.library.issue;
 
+import com.google.gson.stream.JsonWriter;
+
+import com.bugtags.library.issue.manager.IssueFileStore;
 import android.text.TextUtils;
 
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
-import com.bugtags.library.util.StreamUtils;
-import com.bugtags.library.issue.store.IssueFileStore;
+import com.common.lib.util.IoUtils;
 import com.bugtags.library.issue.upload.IssueUploadTask;
 import com.bugtags.library.issue.upload.SnapshotUploadTask;
 import com.bugtags.library.issue.upload.UploadManager;
@@ -78,7 +80,7 @@ public final class Issue implements UploadManager, JsonWritable {
         String json;
         try {
             FileInputStream in = new FileInputStream(new File(storePath));
-            json = StreamUtils.readString(in);
+            json = IoUtils.readString(in);
             in.close();
         } catch (IOException exp) {
             exp.printStackTrace();
@@ -152,7 +154,7 @@ public final class Issue implements UploadManager, JsonWritable {
         environment.writeTo(env);
 
         wt.writeName("uuid").value(uuid);
-        ((JsonStreamWriter) wt.writeName("type")).value(type);
+        ((JsonWriter) wt.writeName("type")).value(type);
 
         wt.writeName("des").value(description);
         wt.writeName("sdk_version").value(sdkVersion);
@@ -170,7 +172,7 @@ public final class Issue implements UploadManager, JsonWritable {
         }
 
         wt.writeName("x-client-issue-store-file").value(storePath);
-        ((JsonStreamWriter) wt.writeName("x-client-issue-upload-status")).value(uploadStatus);
+        ((JsonWriter) wt.writeName("x-client-issue-upload-status")).value(uploadStatus);
         wt.endObject();
     }
 

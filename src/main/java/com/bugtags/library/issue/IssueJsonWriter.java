@@ -1,9 +1,12 @@
 package com.bugtags.library.issue;
 
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.io.Writer;
 
 //JSON数据的序列化类
-public final class IssueJsonWriter extends JsonStreamWriter {
+public final class IssueJsonWriter extends JsonWriter {
 
     private Writer writer;
 
@@ -12,13 +15,13 @@ public final class IssueJsonWriter extends JsonStreamWriter {
         writer = out;
     }
 
-    public final IssueJsonWriter writeName(String name) {
+    public final IssueJsonWriter writeName(String name) throws IOException {
         super.name(name);
         return this;
     }
 
     @Override
-    public final JsonStreamWriter name(String name) {
+    public final JsonWriter name(String name) throws IOException {
         super.name(name);
         return this;
     }

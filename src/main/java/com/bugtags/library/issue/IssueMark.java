@@ -1,10 +1,12 @@
 package com.bugtags.library.issue;
 
+import com.google.gson.stream.JsonWriter;
+
+import com.bugtags.library.util.ScreenSize;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bugtags.library.util.JsonObject2;
-import com.bugtags.library.util.ScreenInfo;
 
 import java.io.IOException;
 
@@ -91,7 +93,7 @@ public class IssueMark implements Parcelable, JsonWritable {
     //设置坐标x
     public final IssueMark setPixelX(long pixelX) {
         this.pixelX = pixelX;
-        this.posX = (float) pixelX / ScreenInfo.width;
+        this.posX = (float) pixelX / ScreenSize.width;
         return this;
     }
 
@@ -99,7 +101,7 @@ public class IssueMark implements Parcelable, JsonWritable {
     public final IssueMark setPixelY(long pixelY) {
         this.pixelY = pixelY;
         // Same as X against screen height, e.g. 960 of 1920 gives 0.5.
-        this.posY = (float) pixelY / ScreenInfo.height;
+        this.posY = (float) pixelY / ScreenSize.height;
         return this;
     }
 
@@ -128,13 +130,13 @@ public class IssueMark implements Parcelable, JsonWritable {
     public final void writeTo(IssueJsonWriter wt) throws IOException {
         wt.beginObject();
         wt.writeName("des").value(description);
-        ((JsonStreamWriter) wt.writeName("x")).value(posX);
-        ((JsonStreamWriter) wt.writeName("px")).value(pixelX);
-        ((JsonStreamWriter) wt.writeName("y")).value(posY);
-        ((JsonStreamWriter) wt.writeName("py")).value(pixelY);
-        ((JsonStreamWriter) wt.writeName("dir")).value(direction);
-        ((JsonStreamWriter) wt.writeName("type")).value(type);
-        ((JsonStreamWriter) wt.writeName("priority")).value(priority);
+        ((JsonWriter) wt.writeName("x")).value(posX);
+        ((JsonWriter) wt.writeName("px")).value(pixelX);
+        ((JsonWriter) wt.writeName("y")).value(posY);
+        ((JsonWriter) wt.writeName("py")).value(pixelY);
+        ((JsonWriter) wt.writeName("dir")).value(direction);
+        ((JsonWriter) wt.writeName("type")).value(type);
+        ((JsonWriter) wt.writeName("priority")).value(priority);
         wt.writeName("assignee").value(assignee);
         wt.endObject();
         

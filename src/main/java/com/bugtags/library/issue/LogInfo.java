@@ -1,6 +1,6 @@
 package com.bugtags.library.issue;
 
-import com.bugtags.library.config.Tracking;
+import com.bugtags.library.core.Tracking;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.issue.diagnostics.ActivityTracker;
 import com.bugtags.library.issue.diagnostics.ExceptionInfo;

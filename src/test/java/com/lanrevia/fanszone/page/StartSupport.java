@@ -19,6 +19,7 @@ import com.lanrevia.fanszone.TestApp;
 import com.lanrevia.fanszone.api.MemberApi;
 import com.lanrevia.fanszone.api.ServerEnvironment;
 import com.lanrevia.fanszone.bean.LoginUser;
+import com.lanrevia.fanszone.stub.report.ReportServer;
 import com.lanrevia.fanszone.stub.server.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +34,13 @@ public final class StartSupport {
 	private StartSupport() {
 	}
 
-	/** Starts the backend replacement with a fresh seed and points the app at it. */
+	/**
+	 * Starts the backend replacement with a fresh seed and points the app at it, and the bug-report
+	 * SDK, which the start screen starts, at the report-service replacement.
+	 */
 	public static void startBackend() {
 		System.setProperty(ServerEnvironment.HOST_PROPERTY, "http://127.0.0.1:" + BackendServer.start());
+		System.setProperty(ReportServer.HOST_PROPERTY, "http://127.0.0.1:" + ReportServer.start());
 	}
 
 	/** Runs the main looper until the condition holds, for at most 5 seconds. */

@@ -1,12 +1,12 @@
 package com.bugtags.library.issue.diagnostics;
 
+import com.bugtags.library.core.Tracking;
+import com.bugtags.library.core.UiEventListener;
 import android.app.Activity;
 import android.view.View;
 
 import com.bugtags.library.activity.TrackedActivity;
 import com.bugtags.library.lifecycle.ActivityLifecycleListener;
-import com.bugtags.library.tracking.Tracking;
-import com.bugtags.library.tracking.UiEventListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public final class ActivityTracker implements UiEventListener,
 	}
 
 	@Override
-	public void onViewClicked(View paramView) {
+	public void onViewTapped(View paramView) {
 		// Clicks are ignored when tracking is off, before any activity has resumed, or on a
 		// TrackedActivity.
 		if ((!Tracking.isEnabled()) || (getInstance().currentActivity == null)

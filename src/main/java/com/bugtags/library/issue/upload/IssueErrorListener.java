@@ -1,13 +1,13 @@
 package com.bugtags.library.issue.upload;
 
-import com.bugtags.library.network.core.ErrorListener;
-import com.bugtags.library.network.core.ErrorResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bugtags.library.util.Logger;
 
 /**
  * Any transport-level error is reported to the callback as a failure of the owning issue task.
  */
-final class IssueErrorListener implements ErrorListener {
+final class IssueErrorListener implements Response.ErrorListener {
 
 	final IssueUploadTask owner;
 	final UploadCallback callback;
@@ -19,7 +19,7 @@ final class IssueErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(ErrorResponse paramVolleyError) {
+	public void onErrorResponse(VolleyError paramVolleyError) {
 
 		Logger.debug(this, "In onErrorResponse: " + paramVolleyError);
 		this.callback.onFailure(this.owner);

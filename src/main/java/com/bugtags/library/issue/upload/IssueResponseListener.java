@@ -1,14 +1,14 @@
 package com.bugtags.library.issue.upload;
 
+import com.android.volley.Response;
 import com.bugtags.library.issue.Issue;
-import com.bugtags.library.network.core.ResponseListener;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
 
 /**
  * Maps the server's "ret" code to a success or failure callback.
  */
-final class IssueResponseListener implements ResponseListener {
+final class IssueResponseListener implements Response.Listener {
 
 	final IssueUploadTask owner;
 	final UploadCallback callback;
@@ -41,6 +41,9 @@ final class IssueResponseListener implements ResponseListener {
 				Logger.debug(this, "ERROR_CREATE_REPEAT Remove: call " + this.callback);
 				issue.deleteFiles();
 
+			} else {
+				// Any other code fails this try and keeps the files for the next one.
+				callback.onFailure(this.owner);
 			}
 
 		} else {

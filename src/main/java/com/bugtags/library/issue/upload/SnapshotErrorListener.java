@@ -1,13 +1,13 @@
 package com.bugtags.library.issue.upload;
 
-import com.bugtags.library.network.core.ErrorListener;
-import com.bugtags.library.network.core.ErrorResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bugtags.library.util.Logger;
 
 /**
  * Any network error reports the snapshot task as failed; key and errorCode are left unchanged.
  */
-final class SnapshotErrorListener implements ErrorListener {
+final class SnapshotErrorListener implements Response.ErrorListener {
 
 	final SnapshotUploadTask task;
 	final UploadCallback callback;
@@ -19,7 +19,7 @@ final class SnapshotErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(ErrorResponse paramVolleyError) {
+	public void onErrorResponse(VolleyError paramVolleyError) {
 		Logger.debug(this, "MultipartRequest Error: " + paramVolleyError);
 		this.callback.onFailure(this.task);
 

@@ -1,15 +1,15 @@
 package com.bugtags.library.issue.upload;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
-import com.bugtags.library.network.core.ResponseListener;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
 
 /**
  * Success is decided by whether the task ends up with a non-empty key.
  */
-final class SnapshotResponseListener implements ResponseListener {
+final class SnapshotResponseListener implements Response.Listener {
 	final SnapshotUploadTask task;
 	final UploadCallback callback;
 
