@@ -24,10 +24,11 @@ import java.security.NoSuchAlgorithmException;
  * endpoint of the app's api classes (MemberApi, ClubApi, ClubSettingsApi, SquareApi, PayApi) and
  * its upload paths, doing the work on an in-memory Store seeded from seed.json beside it; Routes
  * lists which Api method each path serves. An API call must carry sign = md5(timestamp + the
- * seed's sign_secret); a call that needs a user answers code 401 without a live session token.
- * Answers are {"code":200,"message":"...","data":...}, refusals carry their own code and message.
- * Files uploaded to it are served under /files/; any other path answers a plain HTML page that
- * names the page and offers the calls of the app's JS bridge ("Android").
+ * seed's sign_secret, or its test_sign_secret: it stands in for the online and the test server
+ * alike); a call that needs a user answers code 401 without a live session token. Answers are
+ * {"code":200,"message":"...","data":...}, refusals carry their own code and message. The seed's
+ * pictures and the files uploaded to it are served under /files/; any other path answers a plain
+ * HTML page that names the page and offers the calls of the app's JS bridge ("Android").
  *
  * The app uses it when the system property fanszone.server holds its base URL. Start it from a
  * test with BackendServer.start() (answers the port, a free one), or as a program:
@@ -117,7 +118,9 @@ public final class BackendServer {
 		JsonObject out = new JsonObject();
 		try {
 			String secret = store.config.get("sign_secret").getAsString();
-			if (!md5(call.str("timestamp") + secret).equals(call.str("sign"))) {
+			String testSecret = store.config.get("test_sign_secret").getAsString();
+			if (!md5(call.str("timestamp") + secret).equals(call.str("sign"))
+					&& !md5(call.str("timestamp") + testSecret).equals(call.str("sign"))) {
 				throw new ApiError(403, "Bad signature");
 			}
 			if (route.auth && call.user == null) throw new ApiError(401, "Please log in");

@@ -717,7 +717,8 @@ final class Routes {
 			}
 			JsonObject o = new JsonObject();
 			o.add("memberlist", clubUsers(page(users(uids), c, 20), s.find("clubs", "fid", Store.num(party, "fid"))));
-			o.addProperty("num", uids.size());
+			o.addProperty("num", Store.array(party, "applicants").asList().stream()
+					.filter(a -> "passed".equals(Store.str(a.getAsJsonObject(), "status"))).count());
 			o.addProperty("total", Store.array(party, "applicants").size());
 			o.addProperty("ismanager", partyManager(party, c.uid()) ? "1" : "0");
 			return o;

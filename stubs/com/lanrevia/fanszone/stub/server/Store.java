@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -13,14 +16,16 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The backend replacement's in-memory data, seeded from seed.json beside this class: tables of
  * JSON records (users, teams, clubs with their members, applicants and muted users, posts, albums
  * with pictures, news, matches, messages, areas, goods, banners, games, products), the sessions,
- * the verification codes it sent and the files uploaded to it. It also turns records into the
- * JSON shapes the app's beans read. Tests may read and change any table; access it while holding
- * the store's lock, as the server does.
+ * the verification codes it sent and its files (the seed's pictures and those uploaded to it). It
+ * also turns records into the JSON shapes the app's beans read. Tests may read and change any
+ * table; access it while holding the store's lock, as the server does.
  */
 public final class Store {
 	/** The server's base URL; "/files/..." paths of the seed are made absolute with it. */
@@ -46,6 +51,17 @@ public final class Store {
 				for (JsonElement item : e.getValue().getAsJsonArray()) list.add(item.getAsJsonObject());
 				tables.put(e.getKey(), list);
 			}
+		}
+		// the pictures the seed names ship beside seed.json
+		Matcher named = Pattern.compile("\"/files/([^\"]+)\"").matcher(seed);
+		while (named.find()) files.computeIfAbsent(named.group(1), Store::resource);
+	}
+
+	private static byte[] resource(String name) {
+		try (InputStream in = Store.class.getResourceAsStream(name)) {
+			return in == null ? null : in.readAllBytes();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 

@@ -3,6 +3,8 @@ package com.lanrevia.fanszone.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lanrevia.fanszone.FZApplication;
+
 /**
  * 服务器环境
  */
@@ -11,13 +13,14 @@ public final class ServerEnvironment {
             "test", "online"
     };
     /**
-     * The environment is fixed to "online"; saveEnvironment writes a preference that
-     * getEnvironment never reads.
+     * The environment while none is saved; getEnvironment answers the one saveEnvironment wrote.
      */
     private static final String DEFAULT = ENVIRONMENTS[1];
 
     public static String getEnvironment() {
-        return DEFAULT;
+        Context app = FZApplication.getInstance();
+        return app == null ? DEFAULT
+                : app.getSharedPreferences("AppConfig", Context.MODE_PRIVATE).getString("NetEnvironment", DEFAULT);
     }
 
     public static void saveEnvironment(Context context, String environment) {

@@ -26,8 +26,11 @@ public final class InputValidator {
             Toast.makeText(context, R.string.please_input_password, Toast.LENGTH_SHORT).show();
             return false;
         }
-        // The result of this match is not used; any non-empty password passes.
-        password.matches("^(?![A-Z]+$)(?![a-z]+$)(?!\\d+$)(?![\\W_]+$)\\S{6,16}");
+        // 6-16 characters, no spaces, and not only capitals, small letters, digits or symbols.
+        if (!password.matches("^(?![A-Z]+$)(?![a-z]+$)(?!\\d+$)(?![\\W_]+$)\\S{6,16}")) {
+            Toast.makeText(context, R.string.invalid_password, Toast.LENGTH_SHORT).show();
+            return false;
+        }
 
         return true;
     }

@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		if (FZApplication.getInstance().isTokenValid()) {
 			new MemberApi(activity).submitNickname((Class) null, (String) null,
 					FZApplication.getInstance().getLoginUser().getNickName(),
-					new MainUserInfoCallback(activity, activity,
+					new MainEmptyCallback(activity, activity,
 							activity.getString(R.string.hint_submitting)));
 		}
 	}

@@ -11,7 +11,9 @@ final class HotTrendsRefreshListener implements com.handmark.pulltorefresh.libra
 
     @Override
     public final void onPullDownToRefresh() {
-        // Pull-down always reloads from page 0 and does not reset the page counter.
+        // Pull-down reloads the first page (page 0 is left out of the request) and resets the
+        // page counter, so the next pull-up asks for page 2.
+        activity.page = 1;
         activity.dataRequest.loadHotFeed(0, activity.pageSize, "download", new HotTrendsRefreshCallback(this));
     }
 

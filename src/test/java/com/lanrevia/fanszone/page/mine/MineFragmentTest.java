@@ -106,7 +106,7 @@ public class MineFragmentTest {
 	}
 
 	@Test
-	public void aGuestSeesTheLoginHeaderAndMemberRowsAskToLogIn() {
+	public void aGuestSeesTheLoginHeaderAndMemberRowsAskToLogInThenLogsInForTheOpenReward() {
 		MineFragment mine = openMine();
 		MainActivity main = controller.get();
 		StartSupport.waitFor("the games of the center index", () -> mine.games != null && mine.games.size() == 2);
@@ -115,6 +115,13 @@ public class MineFragmentTest {
 		assertNull(tapRow(main, mine, R.id.mine_usercenter_order_layout));
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(VipActivity.class.getName(), tapRow(main, mine, R.id.mine_usercenter_vip_layout).getComponent().getClassName());
+
+		StartSupport.login("sam", "sam123"); // a login from here asks for the daily open reward
+		StartSupport.waitFor("sam's open reward", () -> {
+			synchronized (BackendServer.store()) {
+				return BackendServer.store().find("users", "uid", 3).has("opened");
+			}
+		});
 	}
 
 	@Test

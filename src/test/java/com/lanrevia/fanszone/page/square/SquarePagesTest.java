@@ -179,7 +179,7 @@ public class SquarePagesTest {
 	}
 
 	@Test
-	public void hotTrendsRankByLikesAndRepliesAndPageUp() {
+	public void hotTrendsRankByLikesAndRepliesAndPageUpAgainAfterAReload() {
 		HotTrendsActivity trends = Robolectric.buildActivity(HotTrendsActivity.class).setup().get();
 		StartSupport.waitFor("the hot trends", () -> trends.posts != null);
 		// seed: 10 posts, post 3 has the most likes and replies
@@ -190,6 +190,11 @@ public class SquarePagesTest {
 		StartSupport.waitFor("page 2", () -> trends.posts.size() == 10);
 		assertEquals(10, trends.adapter.getItemCount());
 		assertEquals(2, trends.page);
+
+		new HotTrendsRefreshListener(trends).onPullDownToRefresh(); // a reload starts the paging again
+		StartSupport.waitFor("the reload", () -> trends.posts.size() == 8);
+		new HotTrendsRefreshListener(trends).onPullUpToRefresh();
+		StartSupport.waitFor("page 2 again", () -> trends.posts.size() == 10);
 	}
 
 	@Test

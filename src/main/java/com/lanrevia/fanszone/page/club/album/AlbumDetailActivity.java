@@ -286,7 +286,7 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
                 }
 
                 AlbumPicture picture = new AlbumPicture();
-                picture.setUrl(path);
+                picture.setUrl(com.common.lib.util.FileUtils.toUri(new java.io.File(path)));
                 picture.setTime(System.currentTimeMillis() / 1000);
                 picture.setUpload(task);
                 newPictures.add(picture);

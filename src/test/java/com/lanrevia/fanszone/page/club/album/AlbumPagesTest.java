@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.common.lib.upload.TaskState;
 import com.common.lib.upload.UploadTask;
+import com.common.lib.util.FileUtils;
 import com.google.gson.JsonObject;
 import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.R;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -138,6 +140,7 @@ public class AlbumPagesTest {
 		images.add(image);
 		shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("param_data", images));
 		UploadTask task = page.uploads.get(0);
+		assertEquals(FileUtils.toUri(new File(image.getPath())), page.pictures.get(0).getUrl()); // the loader's form
 		StartSupport.waitFor("the failed upload", () -> task.getState() == TaskState.FAILED);
 		View mask = ClubsubSupport.row(page.recyclerView, 1).findViewById(R.id.mask);
 		assertEquals(View.VISIBLE, mask.getVisibility());

@@ -17,7 +17,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.TestApp;
+import com.lanrevia.fanszone.api.ServerEnvironment;
 import com.lanrevia.fanszone.page.StartSupport;
+import com.lanrevia.fanszone.page.club.album.ClubsubSupport;
 import com.lanrevia.fanszone.widget.RippleLayout;
 
 import org.junit.Before;
@@ -115,5 +117,11 @@ public class LoginActivityTest {
 		TextView reveal = page.findViewById(R.id.reveal_view);
 		assertEquals(View.VISIBLE, reveal.getVisibility());
 		assertTrue(reveal.getText().toString().endsWith("online"));
+
+		reveal.performClick();
+		ClubsubSupport.menu(0); // "test" is saved and the next login page shows it
+		page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertTrue(((TextView) page.findViewById(R.id.reveal_view)).getText().toString().endsWith("test"));
+		assertTrue(ServerEnvironment.isTestEnvironment());
 	}
 }

@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * U4: registering by mobile in three steps (code, password, nickname) ends logged in.
+ * U4: registering by mobile in three steps (code, password, nickname) ends logged in; a password
+ * that breaks the rule is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -43,6 +45,9 @@ public class RegisterActivityTest {
 		StartSupport.waitFor("the code", () -> page.user != null);
 
 		((EditText) page.findViewById(R.id.register_verify_code_view)).setText(BackendServer.store().verificationCode("13800000099"));
+		((EditText) page.findViewById(R.id.register_password_view)).setText("fanfan"); // letters only
+		page.onRippleEnd((RippleLayout) page.findViewById(R.id.next_layout), false);
+		assertEquals(page.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
 		((EditText) page.findViewById(R.id.register_password_view)).setText("fan123");
 		page.onRippleEnd((RippleLayout) page.findViewById(R.id.next_layout), false);
 		Intent fill = StartSupport.nextStarted(page);
