@@ -13,12 +13,14 @@ import com.bugtags.library.http.CachedHttp;
 import com.bugtags.library.http.HttpConfig;
 import com.bugtags.library.http.HttpConfigBuilder;
 import com.bugtags.library.issue.IssueEnvironment;
+import com.bugtags.library.issue.diagnostics.ActivityTracker;
 import com.bugtags.library.issue.diagnostics.ExceptionHandler;
 import com.bugtags.library.issue.manager.ExceptionReporter;
 import com.bugtags.library.issue.manager.IssueFileStore;
 import com.bugtags.library.issue.manager.IssueUploader;
 import com.bugtags.library.issue.upload.Dismissable;
 import com.bugtags.library.issue.upload.UploadCallback;
+import com.bugtags.library.lifecycle.ActivityLifecycleDispatcher;
 import com.bugtags.library.util.AppContext;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.ScreenSize;
@@ -82,6 +84,13 @@ public final class BugtagsManager {
 
         Intent intent = new Intent(application, BugtagsService.class);
         application.startService(intent);
+
+        // The service hears of each screen's pause and resume, and the user steps of each touch.
+        FabManager.getInstance().register(app);
+        ActivityLifecycleDispatcher dispatcher = new ActivityLifecycleDispatcher();
+        dispatcher.addListener(ActivityTracker.getInstance());
+        dispatcher.addListener(FabManager.getInstance());
+        app.registerActivityLifecycleCallbacks(dispatcher);
 
         ExceptionReporter.getInstance().addListener(FabManager.getInstance());
         IssueUploader.getInstance().setDismissListener((Dismissable) FabManager.getInstance());

@@ -34,7 +34,7 @@ final class ActionReceiver extends BroadcastReceiver {
                 if (this.owner.activity != null) {
                     // The capture is written before the activity starts, so the file path passed
                     // to it already exists.
-                    String filePath = FileUtils.newImagePath(StorageDir.CAPTURE.value());
+                    String filePath = FileUtils.newImagePath(StorageDir.CAPTURE.getPath());
                     FileUtils.captureToFile(this.owner.activity, filePath);
                     // Orientation is passed along so the receiving screen can match the one that
                     // was captured.

@@ -83,7 +83,7 @@ public final class FabManager implements ActivityLifecycleListener, TextSource, 
         // capture.
         Object content = null;
         if (this.activity != null) {
-            content = FileUtils.newImagePath(StorageDir.CAPTURE.value());
+            content = FileUtils.newImagePath(StorageDir.CAPTURE.getPath());
             FileUtils.captureToFile(this.activity, (String) content);
         }
 

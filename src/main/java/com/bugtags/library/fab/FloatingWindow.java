@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bugtags.library.core.BugtagsConfig;
 import com.bugtags.library.core.Tracking;
 import com.bugtags.library.http.CachedHttp;
-import com.bugtags.library.ui.rounded.CircleImageView;
+import com.common.lib.widget.CircularImageView;
 import com.bugtags.library.util.ScreenSize;
 
 /**
@@ -36,7 +36,7 @@ public final class FloatingWindow {
     final View fabView;
     final FabMenuLayout menuView;
     final View overlayView;
-    private final CircleImageView avatarView;
+    private final CircularImageView avatarView;
     private final View progressView;
     private final WindowManager.LayoutParams fabParams;
     private final WindowManager.LayoutParams menuParams;
@@ -68,7 +68,7 @@ public final class FloatingWindow {
         this.context = context;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         fabView = LayoutInflater.from(context).inflate(R.layout.btg_view_fab_bg, null);
-        avatarView = (CircleImageView) fabView.findViewById(R.id.fabButton);
+        avatarView = (CircularImageView) fabView.findViewById(R.id.fabButton);
         progressView = fabView.findViewById(R.id.progressBar);
         fabView.setOnTouchListener(new DragTouchListener(this));
         menuView = new FabMenuLayout(context);

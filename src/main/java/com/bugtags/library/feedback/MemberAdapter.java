@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bugtags.library.base.BaseActivity2;
 import com.bugtags.library.http.CachedHttp;
-import com.bugtags.library.ui.rounded.CircleImageView;
+import com.common.lib.widget.CircularImageView;
 import com.bugtags.library.util.JsonObject2;
 
 /**
@@ -62,7 +62,7 @@ final class MemberAdapter extends BaseAdapter implements AdapterView.OnItemClick
     if (convertView == null) {
       convertView = View.inflate((BaseActivity2) fragment.getActivity(), R.layout.btg_view_member, null);
       holder = new MemberViewHolder(fragment);
-      holder.avatarView = (CircleImageView) convertView.findViewById(R.id.iconImage);
+      holder.avatarView = (CircularImageView) convertView.findViewById(R.id.iconImage);
       holder.checkView = (ImageView) convertView.findViewById(R.id.checkedImage);
       holder.nameView = (TextView) convertView.findViewById(R.id.nameText);
       convertView.setTag(holder);

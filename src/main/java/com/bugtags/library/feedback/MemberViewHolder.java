@@ -3,14 +3,14 @@ package com.bugtags.library.feedback;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bugtags.library.ui.rounded.CircleImageView;
+import com.common.lib.widget.CircularImageView;
 
 /**
  * Caches the row's child views so getView avoids repeated lookups.
  */
 final class MemberViewHolder {
   ImageView checkView;
-  CircleImageView avatarView;
+  CircularImageView avatarView;
   TextView nameView;
   
   final IssueEditFragment2 fragment;

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bugtags.library.core.Tracking;
-import com.bugtags.library.ui.rounded.CircleImageView;
+import com.common.lib.widget.CircularImageView;
 import com.bugtags.library.util.Logger;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public final class CachedHttp {
         getInstance().getBitmapCache().get(str, new ImageViewListener(view));
     }
     
-    public final static void loadImage(CircleImageView view, String str) {
+    public final static void loadImage(CircularImageView view, String str) {
         Logger.log("CachedHttp", "str: " + str);
     
         getInstance().getBitmapCache().get(str, new CircleImageViewListener(view));

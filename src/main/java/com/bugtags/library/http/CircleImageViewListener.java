@@ -2,7 +2,7 @@ package com.bugtags.library.http;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.bugtags.library.ui.rounded.CircleImageView;
+import com.common.lib.widget.CircularImageView;
 import com.bugtags.library.util.Logger;
 
 /**
@@ -11,9 +11,9 @@ import com.bugtags.library.util.Logger;
  */
 final class CircleImageViewListener implements ImageLoader.ImageListener {
 
-    final CircleImageView view;
+    final CircularImageView view;
     
-    CircleImageViewListener(CircleImageView view)
+    CircleImageViewListener(CircularImageView view)
     {
         super();
         this.view = view;

@@ -31,11 +31,4 @@ public enum StorageDir {
         }
         return dir.getAbsolutePath();
     }
-
-    /**
-     * Same as getPath.
-     */
-    public String value() {
-        return getPath();
-    }
 }

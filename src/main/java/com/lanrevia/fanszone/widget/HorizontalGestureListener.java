@@ -84,8 +84,12 @@ final class HorizontalGestureListener extends GestureDetector.SimpleOnGestureLis
 		// The click and selected callbacks both fire for the tapped child. The tap is consumed
 		// even if no child is hit.
 		for (int i = 0;; i++) {
-			if (i >= this.list.getChildCount())
+			if (i >= this.list.getChildCount()) {
+				// A tap beside the items goes to the list's own click listener.
+				if (this.list.onClickListener != null)
+					this.list.onClickListener.onClick(this.list);
 				return true;
+			}
 			View child = this.list.getChildAt(i);
 			if (!isEventInView(event, child))
 				continue;

@@ -79,16 +79,19 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	public void setOnItemClickListener(OnItemClickListener listener) {
+		super.setOnItemClickListener(listener);
 		onItemClickListener = listener;
 	}
 
 	@Override
 	public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+		super.setOnItemLongClickListener(listener);
 		onItemLongClickListener = listener;
 	}
 
 	@Override
 	public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+		super.setOnItemSelectedListener(listener);
 		onItemSelectedListener = listener;
 	}
 

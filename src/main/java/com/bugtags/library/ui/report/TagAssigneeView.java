@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bugtags.library.ui.rounded.CircleImageView;
+import com.common.lib.widget.CircularImageView;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.widget.HorizontalListView;
 
@@ -14,7 +14,7 @@ import com.lanrevia.fanszone.widget.HorizontalListView;
  */
 public class TagAssigneeView extends ExpandableTagView {
 
-    private final CircleImageView avatarView;
+    private final CircularImageView avatarView;
     private final ImageView stateImage;
     private int normalIcon;
     private int activeIcon;
@@ -24,7 +24,7 @@ public class TagAssigneeView extends ExpandableTagView {
     public TagAssigneeView(Context context, AttributeSet attrs) {
         super(context, attrs, R.string.btg_tag_assignee);
         int size = getResources().getDimensionPixelSize(R.dimen.btg_avatar_size);
-        avatarView = new CircleImageView(context, null);
+        avatarView = new CircularImageView(context, null);
         addView(avatarView, 1, new LayoutParams(size, size));
         stateImage = new ImageView(context);
         addView(stateImage);
@@ -45,7 +45,7 @@ public class TagAssigneeView extends ExpandableTagView {
         this.memberList = memberList;
     }
 
-    public final CircleImageView getAvatarView() {
+    public final CircularImageView getAvatarView() {
         return avatarView;
     }
 
