@@ -1,6 +1,5 @@
 package com.bugtags.library;
 
-import com.lanrevia.fanszone.R;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -12,6 +11,7 @@ import com.bugtags.library.core.LocationTracker;
 import com.bugtags.library.core.Tracking;
 import com.bugtags.library.feedback.IssueEditFragment;
 import com.bugtags.library.feedback.SubmitFormFragment;
+import com.lanrevia.fanszone.R;
 
 import java.util.ArrayList;
 import java.util.List;

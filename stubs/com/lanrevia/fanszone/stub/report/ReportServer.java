@@ -38,12 +38,12 @@ import javax.imageio.ImageIO;
  * avatars and the captcha are PNGs of one colour each, drawn here; an avatar URL may carry the
  * SDK's "@..." size suffix.
  *
- * The SDK uses it when the system property bugtags.server holds its base URL. Start it from a test
+ * The SDK uses it when the system property report.server holds its base URL. Start it from a test
  * with ReportServer.start() (answers the port, a free one; the running server stays), or as a
  * program: ReportServer [port].
  */
 public final class ReportServer {
-	public static final String HOST_PROPERTY = "bugtags.server";
+	public static final String HOST_PROPERTY = "report.server";
 
 	private static ReportServer running;
 

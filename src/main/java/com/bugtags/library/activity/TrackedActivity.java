@@ -1,10 +1,10 @@
 package com.bugtags.library.activity;
 
-import com.lanrevia.fanszone.R;
 import android.view.MotionEvent;
 
 import com.bugtags.library.ActivityTracker;
 import com.bugtags.library.base.BaseActivity2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Activity whose touches, pauses and resumes are all reported to ActivityTracker so the tracker

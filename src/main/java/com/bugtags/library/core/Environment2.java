@@ -10,7 +10,7 @@ public enum Environment2 {
     TESTING("https://test.service.example","测试环境"),
     PRODUCTION("https://service.example","正式环境");
 
-    public static final String HOST_PROPERTY = "bugtags.server";
+    public static final String HOST_PROPERTY = "report.server";
 
     private String url;
     private String label;

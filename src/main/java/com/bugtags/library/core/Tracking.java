@@ -1,6 +1,5 @@
 package com.bugtags.library.core;
 
-import com.bugtags.library.b_2;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bugtags.library.BugtagsService;
+import com.bugtags.library.b_2;
 import com.bugtags.library.http.CachedHttp;
 import com.bugtags.library.http.HttpConfig;
 import com.bugtags.library.http.HttpConfigBuilder;

@@ -1,8 +1,5 @@
 package com.bugtags.library.fab;
 
-import com.lanrevia.fanszone.R;
-import com.bugtags.library.core.FileUtils;
-import com.bugtags.library.util.StorageDir;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,8 +9,11 @@ import android.view.ContextThemeWrapper;
 
 import com.bugtags.library.BugtagsActivity;
 import com.bugtags.library.BugtagsService;
+import com.bugtags.library.core.FileUtils;
 import com.bugtags.library.core.Tracking;
 import com.bugtags.library.util.Logger;
+import com.bugtags.library.util.StorageDir;
+import com.lanrevia.fanszone.R;
 
 /**
  * Handles the capture, account and prompt broadcasts; each is ignored when no activity is current.

@@ -1,16 +1,15 @@
 package com.bugtags.library.fab;
 
-import com.bugtags.library.core.FileUtils;
-import com.bugtags.library.util.StorageDir;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
 import com.bugtags.library.BugtagsService;
+import com.bugtags.library.core.FileUtils;
 import com.bugtags.library.core.Tracking;
 import com.bugtags.library.issue.diagnostics.TextSource;
 import com.bugtags.library.issue.upload.Dismissable;
@@ -18,6 +17,7 @@ import com.bugtags.library.issue.upload.UploadCallback;
 import com.bugtags.library.issue.upload.UploadTask;
 import com.bugtags.library.lifecycle.ActivityLifecycleListener;
 import com.bugtags.library.util.Logger;
+import com.bugtags.library.util.StorageDir;
 
 /**
  * Process-wide singleton: it tracks the resumed activity and sends state changes to BugtagsService

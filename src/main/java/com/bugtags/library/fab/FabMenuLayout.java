@@ -1,13 +1,13 @@
 package com.bugtags.library.fab;
 
-import com.lanrevia.fanszone.R;
-import com.nineoldandroids.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 
+import com.lanrevia.fanszone.R;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,12 +1,12 @@
 package com.bugtags.library.fab;
 
-import com.lanrevia.fanszone.R;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 
 import com.bugtags.library.BugtagsService;
+import com.lanrevia.fanszone.R;
 
 /**
  * Shows a second confirmation dialog, then notifies the service with start_type 4.

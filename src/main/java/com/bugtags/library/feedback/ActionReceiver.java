@@ -1,15 +1,15 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
-import com.bugtags.library.core.Tracking;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 
+import com.bugtags.library.core.Tracking;
 import com.bugtags.library.issue.IssueMark;
 import com.bugtags.library.ui.tag.TagView;
 import com.bugtags.library.util.Logger;
+import com.lanrevia.fanszone.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,5 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
-import com.bugtags.library.core.Tracking;
-import com.nineoldandroids.animation.ObjectAnimator;
-import com.bugtags.library.issue.manager.ExceptionReporter;
-import com.bugtags.library.util.Prefs;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,9 +21,11 @@ import android.widget.RelativeLayout;
 import com.bugtags.library.BugtagsService;
 import com.bugtags.library.base.BaseActivity2;
 import com.bugtags.library.base.FragmentRequest;
+import com.bugtags.library.core.Tracking;
 import com.bugtags.library.issue.ImageInfo;
 import com.bugtags.library.issue.Issue;
 import com.bugtags.library.issue.IssueMark;
+import com.bugtags.library.issue.manager.ExceptionReporter;
 import com.bugtags.library.issue.upload.SnapshotUploadTask;
 import com.bugtags.library.issue.upload.UploadCallback;
 import com.bugtags.library.issue.upload.UploadTask;
@@ -36,7 +33,10 @@ import com.bugtags.library.ui.tag.TagCloudListener;
 import com.bugtags.library.ui.tag.TagCloudView;
 import com.bugtags.library.ui.tag.TagView;
 import com.bugtags.library.util.Logger;
+import com.bugtags.library.util.Prefs;
 import com.bugtags.library.util.ResultCallback;
+import com.lanrevia.fanszone.R;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,17 +1,15 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
-import com.bugtags.library.core.BugtagsConfig;
-import com.bugtags.library.core.LocationTracker;
-import com.bugtags.library.issue.IssueMark;
-import com.lanrevia.fanszone.widget.HorizontalListView;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.bugtags.library.base.BaseActivity2;
+import com.bugtags.library.core.BugtagsConfig;
+import com.bugtags.library.core.LocationTracker;
 import com.bugtags.library.http.CachedHttp;
+import com.bugtags.library.issue.IssueMark;
 import com.bugtags.library.ui.report.ExpandableTagView;
 import com.bugtags.library.ui.report.TagAssigneeView;
 import com.bugtags.library.ui.report.TagPickListener;
@@ -21,6 +19,8 @@ import com.bugtags.library.ui.report.TagTypeView;
 import com.bugtags.library.ui.report.TagViewListener;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
+import com.lanrevia.fanszone.R;
+import com.lanrevia.fanszone.widget.HorizontalListView;
 
 /**
  * Edit screen for one issue tag: type, priority, assignee and description, with a horizontal

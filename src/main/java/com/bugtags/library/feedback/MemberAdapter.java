@@ -1,7 +1,5 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
-import com.bugtags.library.core.BugtagsConfig;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -10,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bugtags.library.base.BaseActivity2;
+import com.bugtags.library.core.BugtagsConfig;
 import com.bugtags.library.http.CachedHttp;
-import com.common.lib.widget.CircularImageView;
 import com.bugtags.library.util.JsonObject2;
+import com.common.lib.widget.CircularImageView;
+import com.lanrevia.fanszone.R;
 
 /**
  * Lists project members with a check mark on the one whose "x-client-member-check" is true.

@@ -1,6 +1,5 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import com.bugtags.library.BugtagsService;
 import com.bugtags.library.base.BaseActivity2;
 import com.bugtags.library.base.BaseFragment;
+import com.lanrevia.fanszone.R;
 
 /**
  * Base for feedback fragments that show a loading dialog and start BugtagsService with a

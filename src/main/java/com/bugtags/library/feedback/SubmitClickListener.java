@@ -1,6 +1,5 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
@@ -8,6 +7,7 @@ import android.view.View;
 
 import com.bugtags.library.api.UserApi;
 import com.bugtags.library.base.BaseActivity2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Validates the form, shows a progress dialog and sends the login request.

@@ -1,8 +1,8 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
-import com.android.volley.VolleyError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lanrevia.fanszone.R;
 
 /**
  * On a network or request error, closes the progress dialog and shows a generic failure.

@@ -1,6 +1,5 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -8,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.lanrevia.fanszone.R;
 
 /**
  * Form asking for name and contact, with a captcha row that the server response can reveal.

@@ -1,18 +1,18 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
-import com.bugtags.library.core.Tracking;
-import com.bugtags.library.core.LocationTracker;
-import com.android.volley.Response;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.bugtags.library.BugtagsService;
 import com.bugtags.library.account.LoginNotifier;
 import com.bugtags.library.base.BaseActivity2;
+import com.bugtags.library.core.LocationTracker;
+import com.bugtags.library.core.Tracking;
 import com.bugtags.library.http.CachedHttp;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
+import com.lanrevia.fanszone.R;
 
 import java.util.UUID;
 

@@ -1,10 +1,10 @@
 package com.bugtags.library.feedback;
 
-import com.lanrevia.fanszone.R;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.bugtags.library.base.BaseFragment;
+import com.lanrevia.fanszone.R;
 
 /**
  * Guide screen with one button that closes it.

@@ -1,21 +1,21 @@
 package com.bugtags.library.http;
 
-import com.android.volley.VolleyLog;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HttpStack;
-import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.HurlStack;
-import com.bugtags.library.util.StorageDir;
 import android.app.Application;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
 import com.bugtags.library.core.Tracking;
-import com.common.lib.widget.CircularImageView;
 import com.bugtags.library.util.Logger;
+import com.bugtags.library.util.StorageDir;
+import com.common.lib.widget.CircularImageView;
 
 import java.io.File;
 import java.util.HashMap;

@@ -1,9 +1,9 @@
 package com.bugtags.library.http;
 
-import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.bugtags.library.util.JsonObject2;
 

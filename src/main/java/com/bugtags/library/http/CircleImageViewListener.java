@@ -2,8 +2,8 @@ package com.bugtags.library.http;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.common.lib.widget.CircularImageView;
 import com.bugtags.library.util.Logger;
+import com.common.lib.widget.CircularImageView;
 
 /**
  * Shows the loaded bitmap in a circular view; a failed load is only logged, so the view keeps its

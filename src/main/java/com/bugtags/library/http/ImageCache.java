@@ -1,8 +1,8 @@
 package com.bugtags.library.http;
 
-import com.android.volley.toolbox.ImageLoader;
 import android.graphics.Bitmap;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.bugtags.library.util.MemoryCache;
 
 /**

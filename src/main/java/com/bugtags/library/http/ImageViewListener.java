@@ -1,9 +1,9 @@
 package com.bugtags.library.http;
 
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.ImageLoader;
 import android.widget.ImageView;
 
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import com.bugtags.library.util.Logger;
 
 /**

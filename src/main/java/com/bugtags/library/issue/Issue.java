@@ -1,17 +1,16 @@
 package com.bugtags.library.issue;
 
-import com.google.gson.stream.JsonWriter;
-
-import com.bugtags.library.issue.manager.IssueFileStore;
 import android.text.TextUtils;
 
-import com.bugtags.library.util.JsonObject2;
-import com.bugtags.library.util.Logger;
-import com.common.lib.util.IoUtils;
+import com.bugtags.library.issue.manager.IssueFileStore;
 import com.bugtags.library.issue.upload.IssueUploadTask;
 import com.bugtags.library.issue.upload.SnapshotUploadTask;
 import com.bugtags.library.issue.upload.UploadManager;
 import com.bugtags.library.issue.upload.UploadTask;
+import com.bugtags.library.util.JsonObject2;
+import com.bugtags.library.util.Logger;
+import com.common.lib.util.IoUtils;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,12 +1,11 @@
 package com.bugtags.library.issue;
 
-import com.google.gson.stream.JsonWriter;
-
-import com.bugtags.library.util.ScreenSize;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bugtags.library.util.JsonObject2;
+import com.bugtags.library.util.ScreenSize;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 

@@ -1,12 +1,12 @@
 package com.bugtags.library.issue;
 
 import com.bugtags.library.core.Tracking;
-import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.issue.diagnostics.ActivityTracker;
 import com.bugtags.library.issue.diagnostics.ExceptionInfo;
 import com.bugtags.library.issue.diagnostics.ExtraCache;
 import com.bugtags.library.issue.diagnostics.LogCache;
 import com.bugtags.library.issue.diagnostics.LogcatReader;
+import com.bugtags.library.util.JsonObject2;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -1,11 +1,11 @@
 package com.bugtags.library.issue.diagnostics;
 
-import com.bugtags.library.core.Tracking;
-import com.bugtags.library.core.UiEventListener;
 import android.app.Activity;
 import android.view.View;
 
 import com.bugtags.library.activity.TrackedActivity;
+import com.bugtags.library.core.Tracking;
+import com.bugtags.library.core.UiEventListener;
 import com.bugtags.library.lifecycle.ActivityLifecycleListener;
 
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.bugtags.library.issue.diagnostics;
 
-import com.bugtags.library.issue.manager.ExceptionReporter;
 import android.os.Process;
 
+import com.bugtags.library.issue.manager.ExceptionReporter;
 
 import java.lang.Thread.UncaughtExceptionHandler;
 import java.util.Iterator;

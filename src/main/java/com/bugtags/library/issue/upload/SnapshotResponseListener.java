@@ -1,8 +1,8 @@
 package com.bugtags.library.issue.upload;
 
-import com.android.volley.Response;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.Logger;
 
