@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.lanrevia.fanszone.stub.server.Call;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,13 +18,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -98,7 +94,7 @@ public final class ReportServer {
 			String host = exchange.getRequestHeaders().getFirst("Host");
 			String base = "http://" + (host == null ? "127.0.0.1:" + http.getAddress().getPort() : host);
 			if ("POST".equals(exchange.getRequestMethod()) && path.startsWith("/api/")) {
-				Form form = new Form(exchange);
+				Call form = new Call(exchange);
 				JsonObject answer;
 				switch (path) {
 					case "/api/issues/": answer = issue(form); break;
@@ -117,7 +113,7 @@ public final class ReportServer {
 				return;
 			}
 			JsonElement colour = store.seed.getAsJsonObject("images").get(path.replaceFirst("@.*", ""));
-			byte[] image = colour == null ? new byte[0] : png(Color.decode(colour.getAsString()), exchange.getRequestURI().getRawQuery());
+			byte[] image = colour == null ? new byte[0] : png(Color.decode(colour.getAsString()), new Call(exchange).params);
 			send(exchange, colour == null ? 404 : 200, "image/png", image);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
@@ -126,7 +122,7 @@ public final class ReportServer {
 	}
 
 	/** IssueUploadTask: the issue JSON is stored; one that is not a JSON object is refused. */
-	private JsonObject issue(Form form) {
+	private JsonObject issue(Call form) {
 		JsonElement issue;
 		try {
 			issue = new Gson().getAdapter(JsonElement.class).fromJson(form.params.getOrDefault("issue", ""));
@@ -140,10 +136,10 @@ public final class ReportServer {
 	}
 
 	/** SnapshotUploadTask: data.key is the URL that serves the stored file. */
-	private JsonObject upload(Form form, String base) {
-		if (form.file == null) return answer(100201, "没有上传文件", new JsonObject());
+	private JsonObject upload(Call form, String base) {
+		if (!form.files.containsKey("file")) return answer(100201, "没有上传文件", new JsonObject());
 		JsonObject data = new JsonObject();
-		data.addProperty("key", base + store.addFile(form.fileName, form.file));
+		data.addProperty("key", base + store.addFile(form.fileNames.get("file"), form.files.get("file")));
 		return answer(0, "ok", data);
 	}
 
@@ -157,7 +153,7 @@ public final class ReportServer {
 	}
 
 	/** UserApi.login: a captcha account needs its captcha first, then the password must match. */
-	private JsonObject login(Form form, String base) {
+	private JsonObject login(Call form, String base) {
 		JsonObject account = store.account(form.params.getOrDefault("name", ""));
 		String captcha = form.params.getOrDefault("captcha", "");
 		if (account != null && account.has("captcha") && !account.get("captcha").getAsString().equalsIgnoreCase(captcha)) {
@@ -188,9 +184,7 @@ public final class ReportServer {
 	}
 
 	/** A PNG of one colour, w x h from the query (the captcha's ?w=160&h=72), else 80 x 80. */
-	private static byte[] png(Color colour, String query) throws IOException {
-		Map<String, String> size = new HashMap<>();
-		Form.parse(query, size);
+	private static byte[] png(Color colour, Map<String, String> size) throws IOException {
 		BufferedImage image = new BufferedImage(Integer.parseInt(size.getOrDefault("w", "80")),
 				Integer.parseInt(size.getOrDefault("h", "80")), BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < image.getWidth(); x++) {
@@ -206,69 +200,6 @@ public final class ReportServer {
 		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
-		}
-	}
-
-	/** The fields of a form-urlencoded or multipart/form-data body, and its file part "file". */
-	private static final class Form {
-		final Map<String, String> params = new HashMap<>();
-		byte[] file;
-		String fileName;
-
-		Form(HttpExchange exchange) throws IOException {
-			byte[] body = exchange.getRequestBody().readAllBytes();
-			String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-			Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-			if (type.startsWith("multipart/form-data") && boundary.find()) {
-				multipart(body, ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1));
-			} else {
-				parse(new String(body, StandardCharsets.UTF_8), params);
-			}
-		}
-
-		static void parse(String text, Map<String, String> into) {
-			if (text == null) return;
-			for (String pair : text.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-							URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-
-		private void multipart(byte[] body, byte[] delimiter) {
-			int pos = indexOf(body, delimiter, 0);
-			while (pos >= 0) {
-				int start = pos + delimiter.length + 2;
-				int next = indexOf(body, delimiter, start);
-				int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-				if (next < 0 || headEnd < 0 || headEnd > next) return;
-				String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-				byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-				String name = attribute(head, "name");
-				if ("file".equals(name) && attribute(head, "filename") != null) {
-					file = content;
-					fileName = attribute(head, "filename");
-				} else if (name != null) {
-					params.put(name, new String(content, StandardCharsets.UTF_8));
-				}
-				pos = next;
-			}
-		}
-
-		private static String attribute(String head, String key) {
-			Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
-			return m.find() ? m.group(1) : null;
-		}
-
-		private static int indexOf(byte[] data, byte[] pattern, int from) {
-			outer:
-			for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-				for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
-				return i;
-			}
-			return -1;
 		}
 	}
 }

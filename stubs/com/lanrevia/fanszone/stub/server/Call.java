@@ -16,17 +16,18 @@ import java.util.regex.Pattern;
 
 /**
  * One request to the backend replacement: its params from the query, a form body or a multipart
- * body, its uploaded files, the user of its session, and the message its answer carries.
+ * body, its uploaded files, the user of its session, and the message its answer carries. The
+ * report-service replacement reads its requests' params and files through it too.
  */
-final class Call {
-	final Map<String, String> params = new HashMap<>();
-	final Map<String, byte[]> files = new HashMap<>();
-	final Map<String, String> fileNames = new HashMap<>();
+public final class Call {
+	public final Map<String, String> params = new HashMap<>();
+	public final Map<String, byte[]> files = new HashMap<>();
+	public final Map<String, String> fileNames = new HashMap<>();
 	final String token;
 	JsonObject user;
 	String message = "ok";
 
-	Call(HttpExchange exchange) throws IOException {
+	public Call(HttpExchange exchange) throws IOException {
 		form(exchange.getRequestURI().getRawQuery());
 		byte[] body = exchange.getRequestBody().readAllBytes();
 		String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
