@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.bugtags.library.core.LocationTracker;
 import com.bugtags.library.issue.diagnostics.ExceptionHandler;
 import com.bugtags.library.issue.manager.ExceptionReporter;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -56,6 +59,16 @@ public class SdkStartTest {
 		assertEquals(inits + 1, ReportServer.store().initCount());
 		assertEquals(3, LocationTracker.getInstance().getMemberInfo().size());
 		assertEquals("Leo", LocationTracker.getInstance().getMemberInfo().get(0).getString("nickname"));
+	}
+
+	@Test
+	public void theCrashSwitchInstallsTheCrashHandler() {
+		Application app = RuntimeEnvironment.getApplication();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		a_2.start("", app, new b_2(new c_2().enableFeedback()));
+		assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler);
+		a_2.start("", app, new b_2(new c_2().enableCrash()));
+		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler);
 	}
 
 	@Test

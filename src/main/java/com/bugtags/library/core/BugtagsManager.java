@@ -75,7 +75,7 @@ public final class BugtagsManager {
 
         IssueFileStore.setDirectory(StorageDir.ISSUE.getPath());
 
-        if (Tracking.isFeedbackEnabled()) {
+        if (Tracking.isCrashEnabled()) {
             ExceptionHandler.register(ExceptionReporter.getInstance());
         }
 
