@@ -9,14 +9,20 @@ import com.bugtags.library.issue.IssueEnvironment;
 
 /**
  * Entry point of the bug-report SDK: the options and key go to Tracking first, because the
- * manager's start reads them.
+ * manager's start reads them. The SDK starts once in a process: the app's start screen calls this
+ * on every launch.
  */
 public final class a_2 {
+    private static Application started;
 
     private a_2() {
     }
 
     public static void start(String appKey, Application application, b_2 options) {
+        if (started == application) {
+            return;
+        }
+        started = application;
         Tracking.initialize(application, appKey, application.getPackageName(), BugtagsConfig.environment, options);
         BugtagsManager.getInstance().start(new IssueEnvironment(application), application);
     }

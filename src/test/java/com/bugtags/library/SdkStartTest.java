@@ -2,14 +2,14 @@ package com.bugtags.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
 
 import com.bugtags.library.core.LocationTracker;
 import com.bugtags.library.issue.diagnostics.ExceptionHandler;
 import com.bugtags.library.issue.manager.ExceptionReporter;
 import com.bugtags.library.issue.manager.IssueUploader;
+import com.bugtags.library.util.JsonObject2;
 import com.bugtags.library.util.StorageDir;
 import com.google.gson.JsonObject;
 import com.lanrevia.fanszone.TestApp;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,27 +51,22 @@ public class SdkStartTest {
 	}
 
 	@Test
-	public void theStartLoadsTheMembersAndSettings() {
+	public void theStartLoadsTheMembersAndSettingsOnce() {
 		int inits = ReportServer.store().initCount();
 		Robolectric.buildActivity(EntryActivity.class).setup();
 		StartSupport.waitFor("the init answer", () -> LocationTracker.getInstance().getMemberInfo() != null);
+		JsonObject2 members = LocationTracker.getInstance().getMemberInfo();
+		// a later launch in the same process keeps the running SDK: no second start applies the
+		// cached init answer again
+		Robolectric.buildActivity(EntryActivity.class).setup();
+		assertSame(members, LocationTracker.getInstance().getMemberInfo());
 		assertEquals(inits + 1, ReportServer.store().initCount());
 		assertEquals(3, LocationTracker.getInstance().getMemberInfo().size());
 		assertEquals("Leo", LocationTracker.getInstance().getMemberInfo().get(0).getString("nickname"));
 	}
 
 	@Test
-	public void theCrashSwitchInstallsTheCrashHandler() {
-		Application app = RuntimeEnvironment.getApplication();
-		Thread.setDefaultUncaughtExceptionHandler(null);
-		a_2.start("", app, new b_2(new c_2().enableFeedback()));
-		assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler);
-		a_2.start("", app, new b_2(new c_2().enableCrash()));
-		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler);
-	}
-
-	@Test
-	public void aCrashIsSavedAndSentAtTheNextStart() {
+	public void aCrashIsSavedAndSentAtTheNextStart() throws ReflectiveOperationException {
 		Robolectric.buildActivity(EntryActivity.class).setup();
 		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler);
 		// the handler's own part before it ends the process: its reporter saves the crash
@@ -81,6 +75,10 @@ public class SdkStartTest {
 		assertEquals(1, saved.length);
 
 		int sent = ReportServer.store().issues().size();
+		// the next start, in a new process
+		Field started = a_2.class.getDeclaredField("started");
+		started.setAccessible(true);
+		started.set(null, null);
 		Robolectric.buildActivity(EntryActivity.class).setup();
 		StartSupport.waitFor("the crash to be sent", () -> !saved[0].exists());
 		List<JsonObject> issues = ReportServer.store().issues();

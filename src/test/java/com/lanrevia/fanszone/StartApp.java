@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bugtags.library.core.Environment2;
 import com.lanrevia.fanszone.api.ServerEnvironment;
 import com.lanrevia.fanszone.page.EntryActivity;
 import com.lanrevia.fanszone.page.GuideActivity;
@@ -96,7 +97,7 @@ public class StartApp {
 		System.setProperty(ServerEnvironment.HOST_PROPERTY, host);
 		System.out.println("backend replacement: " + host);
 		String reports = "http://127.0.0.1:" + ReportServer.start();
-		System.setProperty(ReportServer.HOST_PROPERTY, reports);
+		System.setProperty(Environment2.HOST_PROPERTY, reports);
 		System.out.println("report-service replacement: " + reports);
 
 		EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();

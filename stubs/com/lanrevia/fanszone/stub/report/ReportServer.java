@@ -1,5 +1,6 @@
 package com.lanrevia.fanszone.stub.report;
 
+import com.bugtags.library.core.Environment2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,13 +35,11 @@ import javax.imageio.ImageIO;
  * avatars and the captcha are PNGs of one colour each, drawn here; an avatar URL may carry the
  * SDK's "@..." size suffix.
  *
- * The SDK uses it when the system property report.server holds its base URL. Start it from a test
+ * The SDK uses it when the system property Environment2.HOST_PROPERTY holds its base URL. Start it from a test
  * with ReportServer.start() (answers the port, a free one; the running server stays), or as a
  * program: ReportServer [port].
  */
 public final class ReportServer {
-	public static final String HOST_PROPERTY = "report.server";
-
 	private static ReportServer running;
 
 	private final HttpServer http;
@@ -85,7 +84,7 @@ public final class ReportServer {
 	public static void main(String[] args) {
 		int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
 		System.out.println("Report service replacement on http://127.0.0.1:" + port
-				+ " (start the app with -D" + HOST_PROPERTY + "=http://127.0.0.1:" + port + ")");
+				+ " (start the app with -D" + Environment2.HOST_PROPERTY + "=http://127.0.0.1:" + port + ")");
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -166,7 +165,7 @@ public final class ReportServer {
 		}
 		JsonObject data = new JsonObject();
 		data.add("user", absolute(account.get("user"), base));
-		data.addProperty("access_token", store.login(account.get("name").getAsString()));
+		data.addProperty("access_token", store.login());
 		return answer(0, "ok", data);
 	}
 

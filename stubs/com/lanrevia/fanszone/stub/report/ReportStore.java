@@ -14,14 +14,13 @@ import java.util.Map;
 /**
  * The report service replacement's in-memory data: the seed (members, settings, accounts, image
  * colours) read from report-seed.json, and what the SDK sent: the issues posted, the files uploaded
- * (by their path on the server), the number of init calls and the accounts signed in. Tests read
+ * (by their path on the server) and the number of init calls. Tests read
  * it through the public methods.
  */
 public final class ReportStore {
 	final JsonObject seed;
 	private final List<JsonObject> issues = new ArrayList<>();
 	private final Map<String, byte[]> files = new LinkedHashMap<>();
-	private final List<String> logins = new ArrayList<>();
 	private final SecureRandom random = new SecureRandom();
 	private int initCount;
 
@@ -42,11 +41,6 @@ public final class ReportStore {
 	/** How many times /api/apps/init was called. */
 	public synchronized int initCount() {
 		return initCount;
-	}
-
-	/** The account names signed in through /api/users/login, oldest first. */
-	public synchronized List<String> logins() {
-		return new ArrayList<>(logins);
 	}
 
 	synchronized int addIssue(JsonObject issue) {
@@ -70,10 +64,8 @@ public final class ReportStore {
 	}
 
 	/** Signs an account in: a new random access token. */
-	synchronized String login(String name) {
-		String token = String.format("%032x", new BigInteger(128, random));
-		logins.add(name);
-		return token;
+	synchronized String login() {
+		return String.format("%032x", new BigInteger(128, random));
 	}
 
 	/** The seed account of a name, or null. */

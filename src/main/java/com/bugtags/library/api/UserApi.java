@@ -11,7 +11,7 @@ import com.bugtags.library.util.JsonObject2;
  * restored at the next start.
  */
 public final class UserApi {
-    private static final String PATH = "/users/login";
+    public static final String PATH = "/users/login";
 
     private UserApi() {
     }

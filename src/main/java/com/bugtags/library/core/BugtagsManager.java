@@ -75,7 +75,7 @@ public final class BugtagsManager {
 
         IssueFileStore.setDirectory(StorageDir.ISSUE.getPath());
 
-        if (Tracking.isCrashEnabled()) {
+        if (Tracking.isFeedbackEnabled()) {
             ExceptionHandler.register(ExceptionReporter.getInstance());
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.bugtags.library.BugtagsService;
 import com.bugtags.library.api.JsonRequestFactory;
+import com.bugtags.library.api.UserApi;
 import com.bugtags.library.core.LocationTracker;
 import com.bugtags.library.core.Tracking;
 import com.bugtags.library.http.CacheHelper;
@@ -26,7 +27,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         Tracking.updateAccessToken("");
         LocationTracker.getInstance().setUserInfo(null);
-        CacheHelper.invalidate(JsonRequestFactory.class, "/users/login", null);
+        CacheHelper.invalidate(JsonRequestFactory.class, UserApi.PATH, null);
         Intent intent = new Intent(this.owner.activity, BugtagsService.class);
         intent.putExtra("start_type", 100);
         intent.putExtra("url", "");

@@ -25,8 +25,8 @@ import java.io.StringWriter;
 public final class Issue implements UploadManager, JsonWritable {
 
     // The type that this issue have
-    private static final int TYPE_DIRECT = 1;
-    private static final int TYPE_DEFAULT = 3;
+    public static final int TYPE_DIRECT = 1;
+    public static final int TYPE_DEFAULT = 3;
 
     private static final int STATUS_ASSEMBLING = 1;
     private static final int STATUS_FAILED = 2;

@@ -21,6 +21,7 @@ import com.bugtags.library.BugtagsService;
 import com.bugtags.library.a_2;
 import com.bugtags.library.b_2;
 import com.bugtags.library.c_2;
+import com.bugtags.library.core.Environment2;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.page.StartSupport;
 import com.lanrevia.fanszone.stub.report.ReportServer;
@@ -53,7 +54,7 @@ public class ReportTriggerTest {
 
 	@BeforeClass
 	public static void reportServer() {
-		System.setProperty(ReportServer.HOST_PROPERTY, "http://127.0.0.1:" + ReportServer.start());
+		System.setProperty(Environment2.HOST_PROPERTY, "http://127.0.0.1:" + ReportServer.start());
 	}
 
 	@Before

@@ -24,6 +24,7 @@ import com.bugtags.library.BugtagsActivity;
 import com.bugtags.library.a_2;
 import com.bugtags.library.b_2;
 import com.bugtags.library.c_2;
+import com.bugtags.library.core.Environment2;
 import com.bugtags.library.core.FileUtils;
 import com.bugtags.library.core.LocationTracker;
 import com.bugtags.library.core.Tracking;
@@ -85,7 +86,7 @@ public class ReportScreenTest {
 
 	@BeforeClass
 	public static void reportServer() {
-		System.setProperty(ReportServer.HOST_PROPERTY, "http://127.0.0.1:" + ReportServer.start());
+		System.setProperty(Environment2.HOST_PROPERTY, "http://127.0.0.1:" + ReportServer.start());
 	}
 
 	@Before

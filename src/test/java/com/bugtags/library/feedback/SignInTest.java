@@ -12,6 +12,7 @@ import com.bugtags.library.BugtagsActivity;
 import com.bugtags.library.a_2;
 import com.bugtags.library.b_2;
 import com.bugtags.library.c_2;
+import com.bugtags.library.core.Environment2;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.page.StartSupport;
 import com.lanrevia.fanszone.stub.report.ReportServer;
@@ -35,7 +36,7 @@ public class SignInTest {
 
 	@Before
 	public void startSdk() {
-		System.setProperty(ReportServer.HOST_PROPERTY, base);
+		System.setProperty(Environment2.HOST_PROPERTY, base);
 		app = RuntimeEnvironment.getApplication();
 		int inits = ReportServer.store().initCount();
 		a_2.start("", app, new b_2(new c_2().enableFeedback()));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bugtags.library.core.Environment2;
 import com.common.lib.CommonIds;
 import com.common.lib.net.Result;
 import com.common.lib.net.ResultCallback;
@@ -40,7 +41,7 @@ public final class StartSupport {
 	 */
 	public static void startBackend() {
 		System.setProperty(ServerEnvironment.HOST_PROPERTY, "http://127.0.0.1:" + BackendServer.start());
-		System.setProperty(ReportServer.HOST_PROPERTY, "http://127.0.0.1:" + ReportServer.start());
+		System.setProperty(Environment2.HOST_PROPERTY, "http://127.0.0.1:" + ReportServer.start());
 	}
 
 	/** Runs the main looper until the condition holds, for at most 5 seconds. */

@@ -12,14 +12,12 @@ public final class MultipartEntityBuilder {
     private static final char[] BOUNDARY_CHARS =
             "-_1234567890abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 
+    private final List<FormBodyPart> parts = new ArrayList<FormBodyPart>();
+
     /**
      * FORM, the only layout, is what build writes.
      */
-    private MultipartMode mode = MultipartMode.FORM;
-    private final List<FormBodyPart> parts = new ArrayList<FormBodyPart>();
-
     public MultipartEntityBuilder setMode(MultipartMode mode) {
-        this.mode = mode;
         return this;
     }
 

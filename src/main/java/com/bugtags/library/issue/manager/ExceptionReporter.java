@@ -19,10 +19,6 @@ import java.util.UUID;
  * start; a feedback issue goes to its screen, which hands it back through submit.
  */
 public final class ExceptionReporter {
-    /** Sent with the screen capture of the text sources, if any. */
-    private static final int TYPE_CRASH = 1;
-    private static final int TYPE_FEEDBACK = 3;
-
     private static ExceptionReporter instance;
 
     private final ArrayList<TextSource> listeners = new ArrayList<TextSource>();
@@ -41,8 +37,11 @@ public final class ExceptionReporter {
         listeners.add(source);
     }
 
+    /**
+     * The crash goes with the screen capture of the first text source that has one.
+     */
     public final void report(Throwable throwable) {
-        Issue issue = newIssue(TYPE_CRASH);
+        Issue issue = newIssue(Issue.TYPE_DIRECT);
         issue.getLog().setCrashLog(new ExceptionInfo(throwable));
         for (TextSource source : listeners) {
             String path = source.getText();
@@ -57,7 +56,7 @@ public final class ExceptionReporter {
     }
 
     public final void addCallback(ResultCallback callback) {
-        callback.onResult(this, newIssue(TYPE_FEEDBACK));
+        callback.onResult(this, newIssue(Issue.TYPE_DEFAULT));
     }
 
     public final void submit(Issue issue) {

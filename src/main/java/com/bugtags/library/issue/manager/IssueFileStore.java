@@ -54,14 +54,16 @@ public final class IssueFileStore {
             return;
         }
         for (File file : files) {
+            Issue issue;
             try {
-                Issue issue = new Issue().loadFromFile(file);
-                issue.updateUploadStatus(1);
-                IssueUploader.getInstance().upload(issue);
+                issue = new Issue().loadFromFile(file);
             } catch (RuntimeException e) {
                 Logger.error(IssueFileStore.class, "drop " + file + ": " + e);
                 file.delete();
+                continue;
             }
+            issue.updateUploadStatus(1);
+            IssueUploader.getInstance().upload(issue);
         }
     }
 }
