@@ -11,6 +11,7 @@ final class BackAndReloadTask implements Runnable {
     public final void run() {
         if (!bridge.activity.isFinishing()) {
             bridge.activity.onBackPressed();
+            bridge.webView.reload();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanrevia.fanszone.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.lanrevia.fanszone.TestApp;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * S3: a page opened by path loads from the API host with the user's token, and its JS bridge sets
- * the page title.
+ * the page title; its NativeBackAndReload goes back one page and reloads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralWebViewActivityTest {
@@ -46,5 +47,20 @@ public class GeneralWebViewActivityTest {
 
 		((JsBridge) web.getJavascriptInterface("Android")).NativeTitle("/home/contribution_notice");
 		StartSupport.waitFor("the title", () -> "/home/contribution_notice".contentEquals(StartSupport.title(page)));
+	}
+
+	@Test
+	public void backAndReloadGoesBackAndReloadsThatPage() {
+		GeneralWebViewActivity page = Robolectric.buildActivity(GeneralWebViewActivity.class,
+				GeneralWebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "贡献值说明", "/home/contribution_notice")).setup().get();
+		ShadowWebView web = shadowOf(page.webView);
+		String first = ServerEnvironment.getApiHost() + "/home/contribution_notice";
+		web.pushEntryToHistory(first);
+		web.pushEntryToHistory(ServerEnvironment.getApiHost() + "/home/coin_rank");
+
+		((JsBridge) web.getJavascriptInterface("Android")).NativeBackAndReload();
+		assertEquals(first, page.webView.getOriginalUrl());
+		assertEquals(1, web.getReloadInvocations());
+		assertFalse(page.isFinishing());
 	}
 }
