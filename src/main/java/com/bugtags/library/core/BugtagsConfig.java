@@ -1,7 +1,7 @@
 package com.bugtags.library.core;
 
 public final class BugtagsConfig {
-    public static final boolean isDebug = !android.os.Debug.isDebuggerConnected();
+    public static final boolean isDebug = android.os.Debug.isDebuggerConnected();
     public static Environment2 environment = Environment2.PRODUCTION;
 
     public static String buildImageUrl(String url, int size) {
