@@ -207,6 +207,7 @@ public final class Issue implements UploadManager, JsonWritable {
             imageInfo.setUrl(imageJob.getKey());
 
             imageInfo.clearNeedsUpload();
+            cachedJson = null;
             saveToStore();
         } else if (job instanceof IssueUploadTask) {
             // Once the issue itself is sent the local JSON and image file are no longer needed.
