@@ -45,7 +45,7 @@ public final class ActivityTracker implements UiEventListener,
 	public void onPause(Activity paramActivity) {
 
 		// Checks the activity stored by the last onResume, not the argument.
-		if (!(currentActivity instanceof TrackedActivity)) {
+		if (currentActivity != null && !(currentActivity instanceof TrackedActivity)) {
 			Breadcrumb localBreadcrumb = new Breadcrumb();
 			localBreadcrumb.setType("pause")
 					.setActivity(currentActivity.getClass().getName())
