@@ -102,7 +102,7 @@ public final class ImageLoader {
 
 		Bitmap cacheBitmap = imageLoader.getMemoryCache().get(url);
 		if (cacheBitmap != null) {
-			cacheBitmap.recycle();
+			imageLoader.getMemoryCache().remove(url);
 		}
 	}
 
