@@ -75,7 +75,7 @@ public abstract class BaseUploader {
 				}
 			}
 			
-			if (!found) {
+			if (!found && task.getPath() != null) {
 				File file = new File(task.getPath());
 				// An assignment, not a comparison: added is true only when the file exists and is
 				// a file.
