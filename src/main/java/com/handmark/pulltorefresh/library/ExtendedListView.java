@@ -119,7 +119,7 @@ public class ExtendedListView extends ListView implements AbsListView.OnScrollLi
 
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Keeps the header view centred on the scrollbar thumb
-		if (fastScroller != null && headerView != null && totalItemCount > 0) {
+		if (headerView != null && totalItemCount > 0) {
 			int scrollHeight = getMeasuredHeight();
 			int scrollExtent = computeVerticalScrollExtent();
 			int scrollRange = computeVerticalScrollRange();
