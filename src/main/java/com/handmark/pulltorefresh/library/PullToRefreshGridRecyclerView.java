@@ -34,10 +34,10 @@ public class PullToRefreshGridRecyclerView extends PullToRefreshRecyclerView {
         // if it is a horizontal pull to refresh then we don't
         // want to limit the height of the headerView
         if (getPullOrientation() == Orientation.HORIZONTAL) {
-            // The refresh header always spans the full width; in a horizontal pull the height
+            // The refresh header keeps its own width, or wraps; in a horizontal pull the height
             // stays MATCH_PARENT.
             if (header) {
-                width = ViewGroup.LayoutParams.MATCH_PARENT;
+                width = oldParams == null ? ViewGroup.LayoutParams.WRAP_CONTENT : oldParams.width;
             }
             else if (oldParams != null) {
                 width = oldParams.width;
@@ -100,9 +100,11 @@ public class PullToRefreshGridRecyclerView extends PullToRefreshRecyclerView {
         int firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
 
         // An empty list counts as at the start. findViewByPosition(0) is called only when item 0
-        // is the first visible one, and the check looks at its top edge even for horizontal grids.
+        // is the first visible one, and the check looks at its top edge, or its left edge for horizontal grids.
         atStart = (firstVisible < 0 && count == 0) ||
-                (firstVisible == 0 && gridLayoutManager.findViewByPosition(0).getTop() == 0);
+                (firstVisible == 0 && (getPullOrientation() == Orientation.HORIZONTAL ?
+                        gridLayoutManager.findViewByPosition(0).getLeft() :
+                        gridLayoutManager.findViewByPosition(0).getTop()) == 0);
 
         // Start wins: a list that is both at start and at end reports atEnd false.
         atEnd = !atStart &&

@@ -35,10 +35,10 @@ public class PullToRefreshLinearRecyclerView extends PullToRefreshRecyclerView {
         // if it is a horizontal pull to refresh then we don't
         // want to limit the height of the headerView
         if (getPullOrientation() == Orientation.HORIZONTAL) {
-            // The refresh header always spans the full width; extra headers in horizontal mode
+            // The refresh header keeps its own width, or wraps; extra headers in horizontal mode
             // keep any earlier width.
             if (header) {
-                width = ViewGroup.LayoutParams.MATCH_PARENT;
+                width = oldParams == null ? ViewGroup.LayoutParams.WRAP_CONTENT : oldParams.width;
             }
             else if (oldParams != null) {
                 width = oldParams.width;
@@ -92,9 +92,12 @@ public class PullToRefreshLinearRecyclerView extends PullToRefreshRecyclerView {
     public final void updateScrollEdges() {
         int count = linearLayoutManager.getItemCount();
         int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
-        // Empty lists count as at start; otherwise item 0 must be first visible with its top at 0.
+        // Empty lists count as at start; otherwise item 0 must be first visible with its top, or
+        // its left edge for horizontal lists, at 0.
         atStart = (firstVisible < 0 && count == 0) ||
-                (firstVisible == 0 && linearLayoutManager.findViewByPosition(0).getTop() == 0);
+                (firstVisible == 0 && (getPullOrientation() == Orientation.HORIZONTAL ?
+                        linearLayoutManager.findViewByPosition(0).getLeft() :
+                        linearLayoutManager.findViewByPosition(0).getTop()) == 0);
         // atEnd needs the last item fully visible and is never true together with atStart.
         atEnd = !atStart && linearLayoutManager.findLastCompletelyVisibleItemPosition() == (count - 1);
     }

@@ -36,7 +36,7 @@ public class PullToRefreshStaggeredGridRecyclerView extends PullToRefreshRecycle
         // want to limit the height of the headerView
         if (getPullOrientation() == Orientation.HORIZONTAL) {
             if (header) {
-                width = ViewGroup.LayoutParams.MATCH_PARENT;
+                width = oldParams == null ? ViewGroup.LayoutParams.WRAP_CONTENT : oldParams.width;
             }
             else if (oldParams != null) {
                 width = oldParams.width;
