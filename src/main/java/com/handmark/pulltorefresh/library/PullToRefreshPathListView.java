@@ -115,9 +115,9 @@ public class PullToRefreshPathListView extends PullToRefreshAdapterViewBase {
 
 		if (runCallbacks) {
 			prepareRefresh();
-			smoothScrollTo(scrollToY);
+			setHeaderScroll(scrollToY);
 			((ExtendedListView) this.refreshableView).setSelection(selectionToSet);
-			setHeaderScroll(0);
+			smoothScrollTo(0);
 		}
 	}
 	
