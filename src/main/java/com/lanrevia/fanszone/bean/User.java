@@ -326,9 +326,9 @@ public class User implements Serializable {
 		setUid(user.getUid() == 0 ? getUid() : user.getUid());
 		setUsername(TextUtils.isEmpty(user.getUsername()) ? getUsername()
 				: user.getUsername());
-		// user.getVip() is never null, because it builds a Vip on demand, so the incoming VIP info
-		// always replaces the current one.
-		setVip(user.getVip() == null ? getVip() : user.getVip());
+		// The incoming VIP info replaces the current one only when it carries a VIP level or was
+		// set explicitly.
+		setVip((user.vipInfo == null && !user.isVip()) ? getVip() : user.getVip());
 	}
 
 }
