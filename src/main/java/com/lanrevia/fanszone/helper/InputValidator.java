@@ -13,7 +13,7 @@ public final class InputValidator {
             Toast.makeText(context, R.string.please_input_phone, Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!phone.matches("^[1][3578][0-9]{9}$")) {
+        if (!phone.matches("^[1][3-9][0-9]{9}$")) {
             Toast.makeText(context, R.string.invalid_phone, Toast.LENGTH_SHORT).show();
             return false;
         }
