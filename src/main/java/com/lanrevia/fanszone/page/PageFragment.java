@@ -28,7 +28,7 @@ public abstract class PageFragment extends BindingFragment {
 	}
 
 	public final Object[] getArgs() {
-		return (Object[]) (arguments);
+		return arguments instanceof Object[] ? (Object[]) (arguments) : null;
 	}
 
 	public static ImageView loadImageInto(View parentView, int imageViewId, String imageUrl) {
