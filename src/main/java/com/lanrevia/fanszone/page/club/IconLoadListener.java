@@ -23,7 +23,8 @@ final class IconLoadListener extends SimpleImageLoadingListener {
 		if (bitmap != null && FZApplication.getInstance().isTokenValid()) {
 			Club club = FZApplication.getInstance().getLoginUser()
 					.getMainClub();
-			if (club != null && club.getClubId() == owner.clubId) {
+			if (club != null && club.getClubId() == owner.clubId
+					&& owner.getActivity() != null) {
 				owner.getActivity().sendBroadcast(
 						new Intent("event_club_icon_saved"));
 			}
