@@ -38,6 +38,10 @@ public final class LocationClient {
 		listeners.add(listener);
 	}
 
+	public void unRegisterLocationListener(BDLocationListener listener) {
+		listeners.remove(listener);
+	}
+
 	/** The options only steer a real positioning; there is none here. */
 	public void setLocOption(LocationClientOption option) {
 	}

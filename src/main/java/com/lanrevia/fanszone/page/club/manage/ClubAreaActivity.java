@@ -127,5 +127,13 @@ public class ClubAreaActivity extends BaseActivity {
 	     
 	     	clubService.getAllAreas(new ClubAreaLoadCallback(this));
 		}
+		@Override
+		protected void onDestroy() {
+			if (locationClient != null) {
+				locationClient.unRegisterLocationListener(locationListener);
+				locationClient.stop();
+			}
+			super.onDestroy();
+		}
 
 }

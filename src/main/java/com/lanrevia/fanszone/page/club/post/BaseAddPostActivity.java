@@ -231,6 +231,15 @@ public abstract class BaseAddPostActivity extends BaseActivity implements View.O
         locationClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /////////////////////////////////////////////////////////////////////////////////////////////
     // location event listener
 
