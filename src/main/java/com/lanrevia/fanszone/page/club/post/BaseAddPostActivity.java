@@ -270,7 +270,7 @@ public abstract class BaseAddPostActivity extends BaseActivity implements View.O
         }
         if (location != null) {
             map.put("location",
-                    String.format(Locale.getDefault(), "{\"mapx\":%1$f,\"mapy\":%2$f,\"location\":\"%3$s %4$s\"}",
+                    String.format(Locale.US, "{\"mapx\":%1$f,\"mapy\":%2$f,\"location\":\"%3$s %4$s\"}",
                             location.getLatitude(), location.getLongitude(), location.getProvince(), location.getCity()));
         }
         return map;
