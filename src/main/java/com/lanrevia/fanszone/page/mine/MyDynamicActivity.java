@@ -31,8 +31,8 @@ public class MyDynamicActivity extends BaseActivity implements View.OnClickListe
     private TextView mSwitchRightView;
 
     /**
-     * Fragments this activity added itself. The show/hide loop goes through this list, so
-     * fragments the manager restores after recreation are not in it.
+     * Fragments of both tabs, including those the manager restores after recreation. The
+     * show/hide loop goes through this list.
      */
     private List<Fragment> fragments = new ArrayList<Fragment>();
 
@@ -55,6 +55,12 @@ public class MyDynamicActivity extends BaseActivity implements View.OnClickListe
         mSwitchLeftView.setText(getString(R.string.users_posts_left));
         mSwitchCenterView.setVisibility(View.GONE);
         mSwitchRightView.setText(getString(R.string.users_joined_activity_right));
+        for (Class<?> tab : new Class<?>[] {PostedPostsFragment.class, JoinedActivitiesFragment.class}) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tab.getName());
+            if (restored != null && !fragments.contains(restored)) {
+                fragments.add(restored);
+            }
+        }
         // Opens the posts tab at start, using the same path as a user tap.
         onClick(mSwitchLeftView);
     }
