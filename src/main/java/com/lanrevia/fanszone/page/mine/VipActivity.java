@@ -107,7 +107,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
                 // A 10 dp spacer that spans the full width, added as a footer below the grid.
                 space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActivityUtils.dpToPx(this, 10.0F)));
                 space.setBackgroundColor(getResources().getColor(R.color.kebab));
-                recyclerView.setHeaderView(space);
+                recyclerView.addFooterView(space);
                 mConfirmLayout.setVisibility(View.GONE); // 隐藏底部支付按钮
             }
         }
@@ -118,7 +118,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
         emptyView.setScaleType(ImageView.ScaleType.CENTER);
         emptyView.setPadding(0, 50, 0, 0);
         // The image is added as a header, so grid positions are offset by the header count.
-        recyclerView.addFooterView(emptyView);
+        recyclerView.setHeaderView(emptyView);
         
         ImageLoader.attachScrollPause(recyclerView);
 

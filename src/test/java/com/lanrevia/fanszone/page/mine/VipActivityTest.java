@@ -1,8 +1,11 @@
 package com.lanrevia.fanszone.page.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrevia.fanszone.R;
@@ -38,11 +41,20 @@ public class VipActivityTest {
 		TestApp.restart();
 	}
 
+	/** The banner image is the grid's first row. */
+	private static void assertBannerOnTop(VipActivity page) {
+		RecyclerView.Adapter<?> rows = page.recyclerView.getAdapter();
+		assertTrue(rows.onCreateViewHolder(page.recyclerView, rows.getItemViewType(0)).itemView instanceof ImageView);
+	}
+
 	@Test
 	public void aVipSeesThePeriodAndNoPayButton() {
 		StartSupport.login("leo", "leo123");
 		VipActivity page = Robolectric.buildActivity(VipActivity.class).setup().get();
 		assertEquals(8, page.adapter.getItemCount());
+		assertBannerOnTop(page);
+		// the banner, the rights and the spacer below them
+		assertEquals(10, page.recyclerView.getAdapter().getItemCount());
 		assertEquals("金币加倍", page.rights.get(1).getRightName());
 		assertEquals(View.GONE, page.findViewById(R.id.layout_confirm).getVisibility());
 		SimpleDateFormat day = new SimpleDateFormat("yyyy.MM.dd");
@@ -53,6 +65,7 @@ public class VipActivityTest {
 	@Test
 	public void thePayButtonAsksAGuestToLogInAndAMemberToConfirm() {
 		VipActivity guest = Robolectric.buildActivity(VipActivity.class).setup().get();
+		assertBannerOnTop(guest);
 		RippleLayout pay = guest.findViewById(R.id.layout_confirm);
 		assertEquals(View.VISIBLE, pay.getVisibility());
 		guest.onRippleEnd(pay, false);
