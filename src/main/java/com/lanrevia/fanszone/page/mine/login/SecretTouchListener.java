@@ -51,11 +51,11 @@ final class SecretTouchListener implements View.OnTouchListener {
 			// Scales the touch offset into a column from 0 to 3. For example, x = 150 on a 400 px
 			// wide view gives 1.5, which becomes 1.
 			x = (int) (xRatio * 4);
-			x = Math.min(Math.max(x, 0), columnKeys.length);
+			x = Math.min(Math.max(x, 0), columnKeys.length - 1);
 
 			float yRatio = (rawY / v.getHeight());
 			y = (int) (yRatio * 4);
-			y = Math.min(Math.max(y, 0), rowKeys.length);
+			y = Math.min(Math.max(y, 0), rowKeys.length - 1);
 
 			// A row entry above 0 overrides the column. Otherwise the column's key is used.
 			if (rowKeys[y] > 0)

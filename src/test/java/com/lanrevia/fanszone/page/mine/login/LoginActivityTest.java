@@ -106,8 +106,9 @@ public class LoginActivityTest {
 		View secret = page.findViewById(R.id.secret_view);
 		int[] at = new int[2];
 		secret.getLocationOnScreen(at);
-		// keys 1,1,2,2,3,4,3,4,5,6,5,6: top row, bottom row, then the columns of the middle rows
-		float[][] touches = { { .5f, .1f }, { .5f, .1f }, { .5f, .9f }, { .5f, .9f }, { .1f, .4f }, { .9f, .4f },
+		// a touch on the bottom-right corner, then keys 1,1,2,2,3,4,3,4,5,6,5,6: top row, bottom
+		// row, then the columns of the middle rows
+		float[][] touches = { { 1f, 1f }, { .5f, .1f }, { .5f, .1f }, { .5f, .9f }, { .5f, .9f }, { .1f, .4f }, { .9f, .4f },
 				{ .1f, .4f }, { .9f, .4f }, { .4f, .4f }, { .6f, .4f }, { .4f, .4f }, { .6f, .4f } };
 		for (float[] t : touches) {
 			long now = SystemClock.uptimeMillis();
