@@ -136,7 +136,7 @@ public class ModifyMyInfoActivity extends BaseActivity implements OnClickListene
 			flag = false;
 			Toast.makeText(this, R.string.email_empty_warn, Toast.LENGTH_SHORT).show();
 		}
-		else if (!email.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$"))
+		else if (!email.matches("^[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)*@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$"))
 		{
 			flag = false;
 			Toast.makeText(this, R.string.email_invalid_warn, Toast.LENGTH_SHORT).show();
