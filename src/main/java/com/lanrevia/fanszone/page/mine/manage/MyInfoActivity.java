@@ -312,9 +312,8 @@ public class MyInfoActivity extends com.lanrevia.fanszone.page.BaseActivity impl
         /** 判断是否登录  **/
 		if (!FZApplication.getInstance().isTokenValid())
 		{
-			// finish() does not return, so the code below still runs and starts a load even when
-			// not logged in.
 			finish();
+			return;
 		}
 		
 		/** 重置用户信息  **/

@@ -92,12 +92,11 @@ public class MyIntroductionActivity extends BaseActivity implements OnClickListe
 		if (!FZApplication.getInstance().isTokenValid())
 		{
 			finish();
+			return;
 		}
 		
 		/** 重置用户信息  **/
 		user = FZApplication.getInstance().getLoginUser();
-		// This throws if there is no logged-in user, because finish() above does not stop
-		// onCreate.
 		introduce = user.getIntroduce();
 		if (TextUtils.isEmpty(introduce))
 		{

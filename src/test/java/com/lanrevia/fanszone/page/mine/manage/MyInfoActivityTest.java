@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.mine.manage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,7 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * U13: editing my profile (/member/mine/index, /member/reset/info, /member/reset/avatar).
+ * U13: editing my profile (/member/mine/index, /member/reset/info, /member/reset/avatar), which is
+ * closed to a logged-out visitor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoActivityTest {
@@ -124,5 +126,17 @@ public class MyInfoActivityTest {
 		assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
 		assertFalse(bad.isFinishing());
 		assertEquals("leo@example.com", stored("email"));
+
+		((EditText) bad.findViewById(R.id.widget_modify_edit)).setText("leo.grant@example.com");
+		bad.onRippleEnd((RippleLayout) bad.findViewById(R.id.widget_confirm_layout), false);
+		StartSupport.waitFor("the email", () -> bad.isFinishing());
+		assertEquals("leo.grant@example.com", stored("email"));
+	}
+
+	@Test
+	public void aLoggedOutVisitorIsSentBack() {
+		FZApplication.getInstance().onUserChanged(RuntimeEnvironment.getApplication(), null);
+		assertTrue(Robolectric.buildActivity(MyInfoActivity.class).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(MyIntroductionActivity.class).setup().get().isFinishing());
 	}
 }
