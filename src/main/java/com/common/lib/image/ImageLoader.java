@@ -38,6 +38,10 @@ public final class ImageLoader {
 		imageLoader.clearMemoryCache();
 	}
 
+	public static void clearDiskCache() {
+		imageLoader.clearDiskCache();
+	}
+
 	public static void attachScrollPause(RecyclerView list) {
 		// The fling threshold comes from the list's ViewConfiguration, so it scales with screen
 		// density.

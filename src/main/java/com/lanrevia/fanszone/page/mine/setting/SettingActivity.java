@@ -45,6 +45,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private long refreshCacheSize(TextView cacheSizeView, boolean needsClear) {
         if (needsClear) {
             ImageLoader.clearMemoryCache();
+            ImageLoader.clearDiskCache();
             HttpApi.clearCache();
             // clearCache(true) also removes the WebView's cached files on disk, not just in
             // memory.

@@ -1,6 +1,7 @@
 package com.lanrevia.fanszone.page.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.TestApp;
 import com.lanrevia.fanszone.page.StartSupport;
 import com.lanrevia.fanszone.widget.RippleLayout;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 
 /**
- * U7 and U15: logging out from Settings, and the push switch that keeps its state.
+ * U7 and U15: logging out from Settings, the push switch that keeps its state, and clearing the
+ * cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -65,5 +70,15 @@ public class SettingActivityTest {
 		assertTrue(JPushInterface.isPushStopped(FZApplication.getInstance()));
 		// a new page starts off, so a click turns push on again
 		assertEquals("消息推送已开启", togglePush());
+	}
+
+	@Test
+	public void cleaningTheCacheEmptiesTheImageCache() throws Exception {
+		DiskCache images = ImageLoader.getInstance().getDiskCache();
+		images.save("picture", new ByteArrayInputStream(new byte[2048]), null);
+		SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		page.findViewById(R.id.mine_setting_cache_layout).performClick();
+		assertFalse(images.get("picture").exists());
+		assertEquals(page.getString(R.string.cache_clean_done), ShadowToast.getTextOfLatestToast());
 	}
 }
