@@ -34,6 +34,14 @@ public class PullScrollView extends ScrollView {
 	}
 
 	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			startY = ev.getY();
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (headerView != null) {
 			switch (ev.getActionMasked()) {
@@ -49,6 +57,7 @@ public class PullScrollView extends ScrollView {
 						setHeaderHeight(Math.max(headerHeight, calculator.computeOffset(deltaY)));
 						return true;
 					}
+					startY = ev.getY();
 					break;
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_CANCEL:
