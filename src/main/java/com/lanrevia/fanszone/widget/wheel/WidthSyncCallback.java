@@ -19,10 +19,11 @@ final class WidthSyncCallback extends OneShotLayoutListener {
     public final boolean isReady(View v) {
         // Gives the controls row the wheels row's width, then returns true once that width is
         // copied.
-        if (v.getWidth() < 0) {
+        if (v.getWidth() <= 0) {
             return false;
         }
         targetView.getLayoutParams().width = v.getWidth();
+        targetView.requestLayout();
         targetView.requestFocus();
         return true;
     }
