@@ -76,7 +76,7 @@ public class SdkStartTest {
 
 		int sent = ReportServer.store().issues().size();
 		// the next start, in a new process
-		Field started = a_2.class.getDeclaredField("started");
+		Field started = Bugtags.class.getDeclaredField("started");
 		started.setAccessible(true);
 		started.set(null, null);
 		Robolectric.buildActivity(EntryActivity.class).setup();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bugtags.library.BugtagsService;
-import com.bugtags.library.b_2;
+import com.bugtags.library.StartOptions;
 import com.bugtags.library.http.CachedHttp;
 import com.bugtags.library.http.HttpConfig;
 import com.bugtags.library.http.HttpConfigBuilder;
@@ -57,7 +57,7 @@ public final class Tracking {
      * options must be non-null. Anonymous mode resets to false, and server settings may turn it on
      * later. The token and the permission flag are restored from SharedPreferences.
      */
-    public static void initialize(Application application, String appKey, String packageName, Environment2 env, b_2 options) {
+    public static void initialize(Application application, String appKey, String packageName, Environment2 env, StartOptions options) {
         crashEnabled = options.isCrashEnabled();
         feedbackEnabled = options.isFeedbackEnabled();
         performanceEnabled = options.isPerformanceEnabled();

@@ -12,9 +12,9 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.bugtags.library.a_2;
-import com.bugtags.library.b_2;
-import com.bugtags.library.c_2;
+import com.bugtags.library.Bugtags;
+import com.bugtags.library.StartOptions;
+import com.bugtags.library.StartOptionsBuilder;
 import com.common.lib.util.IoUtils;
 import com.lanrevia.fanszone.AppGlobals;
 import com.lanrevia.fanszone.R;
@@ -80,13 +80,13 @@ public class EntryActivity extends BaseActivity {
 		v.setBackgroundResource(R.drawable.splash);
 		setContentView(v);
 
-		c_2 config = new c_2().enableLocation()
+		StartOptionsBuilder config = new StartOptionsBuilder().enableLocation()
 				.enableFeedback()
 				.enableCrash()
 				.enablePerformance()
 				.enableNetwork();
-		b_2 invocation = new b_2(config);
-		a_2.start("", getApplication(), invocation);
+		StartOptions options = new StartOptions(config);
+		Bugtags.start("", getApplication(), options);
 
 		new Thread(new SplashRunnable(this)).start();
 	}

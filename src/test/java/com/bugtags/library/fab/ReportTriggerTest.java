@@ -18,9 +18,9 @@ import android.view.View;
 
 import com.bugtags.library.BugtagsActivity;
 import com.bugtags.library.BugtagsService;
-import com.bugtags.library.a_2;
-import com.bugtags.library.b_2;
-import com.bugtags.library.c_2;
+import com.bugtags.library.Bugtags;
+import com.bugtags.library.StartOptions;
+import com.bugtags.library.StartOptionsBuilder;
 import com.bugtags.library.core.Environment2;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.page.StartSupport;
@@ -60,7 +60,7 @@ public class ReportTriggerTest {
 	@Before
 	public void start() {
 		app = RuntimeEnvironment.getApplication();
-		a_2.start("", app, new b_2(new c_2().enableFeedback()));
+		Bugtags.start("", app, new StartOptions(new StartOptionsBuilder().enableFeedback()));
 		service = Robolectric.setupService(BugtagsService.class);
 	}
 

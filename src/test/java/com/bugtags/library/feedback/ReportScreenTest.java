@@ -21,9 +21,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.bugtags.library.BugtagsActivity;
-import com.bugtags.library.a_2;
-import com.bugtags.library.b_2;
-import com.bugtags.library.c_2;
+import com.bugtags.library.Bugtags;
+import com.bugtags.library.StartOptions;
+import com.bugtags.library.StartOptionsBuilder;
 import com.bugtags.library.core.Environment2;
 import com.bugtags.library.core.FileUtils;
 import com.bugtags.library.core.LocationTracker;
@@ -98,7 +98,7 @@ public class ReportScreenTest {
 		uploader.set(null, null);
 		LocationTracker.getInstance().setMemberInfo(null);
 		app = RuntimeEnvironment.getApplication();
-		a_2.start("", app, new b_2(new c_2().enableFeedback()));
+		Bugtags.start("", app, new StartOptions(new StartOptionsBuilder().enableFeedback()));
 		StartSupport.waitFor("the init members", () -> LocationTracker.getInstance().getMemberInfo() != null);
 
 		// the capture the button writes, as a real JPEG (the default graphics mode writes none)

@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.bugtags.library.BugtagsActivity;
-import com.bugtags.library.a_2;
-import com.bugtags.library.b_2;
-import com.bugtags.library.c_2;
+import com.bugtags.library.Bugtags;
+import com.bugtags.library.StartOptions;
+import com.bugtags.library.StartOptionsBuilder;
 import com.bugtags.library.core.Environment2;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.page.StartSupport;
@@ -39,7 +39,7 @@ public class SignInTest {
 		System.setProperty(Environment2.HOST_PROPERTY, base);
 		app = RuntimeEnvironment.getApplication();
 		int inits = ReportServer.store().initCount();
-		a_2.start("", app, new b_2(new c_2().enableFeedback()));
+		Bugtags.start("", app, new StartOptions(new StartOptionsBuilder().enableFeedback()));
 		StartSupport.waitFor("the init at start", () -> ReportServer.store().initCount() > inits);
 	}
 

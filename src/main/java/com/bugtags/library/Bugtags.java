@@ -12,13 +12,13 @@ import com.bugtags.library.issue.IssueEnvironment;
  * manager's start reads them. The SDK starts once in a process: the app's start screen calls this
  * on every launch.
  */
-public final class a_2 {
+public final class Bugtags {
     private static Application started;
 
-    private a_2() {
+    private Bugtags() {
     }
 
-    public static void start(String appKey, Application application, b_2 options) {
+    public static void start(String appKey, Application application, StartOptions options) {
         if (started == application) {
             return;
         }

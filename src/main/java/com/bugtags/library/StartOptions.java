@@ -1,16 +1,16 @@
 package com.bugtags.library;
 
 /**
- * The start options of the bug-report SDK, fixed when built from a {@link c_2}.
+ * The start options of the bug-report SDK, fixed when built from a {@link StartOptionsBuilder}.
  */
-public final class b_2 {
+public final class StartOptions {
     private final boolean crashEnabled;
     private final boolean feedbackEnabled;
     private final boolean performanceEnabled;
     private final boolean locationEnabled;
     private final boolean networkEnabled;
 
-    public b_2(c_2 builder) {
+    public StartOptions(StartOptionsBuilder builder) {
         crashEnabled = builder.crashEnabled;
         feedbackEnabled = builder.feedbackEnabled;
         performanceEnabled = builder.performanceEnabled;

@@ -4,7 +4,7 @@ package com.bugtags.library;
  * Builder of the start options: each call switches one kind of tracking on; all are off until
  * then. The five switches are the ones Tracking.initialize reads.
  */
-public final class c_2 {
+public final class StartOptionsBuilder {
     boolean crashEnabled;
     boolean feedbackEnabled;
     boolean performanceEnabled;
@@ -12,29 +12,29 @@ public final class c_2 {
     boolean networkEnabled;
 
     /** Captures crashes and reports them. */
-    public final c_2 enableCrash() {
+    public final StartOptionsBuilder enableCrash() {
         crashEnabled = true;
         return this;
     }
 
     /** Lets the user report an issue from the app. */
-    public final c_2 enableFeedback() {
+    public final StartOptionsBuilder enableFeedback() {
         feedbackEnabled = true;
         return this;
     }
 
-    public final c_2 enablePerformance() {
+    public final StartOptionsBuilder enablePerformance() {
         performanceEnabled = true;
         return this;
     }
 
     /** Adds the device location to the reports. */
-    public final c_2 enableLocation() {
+    public final StartOptionsBuilder enableLocation() {
         locationEnabled = true;
         return this;
     }
 
-    public final c_2 enableNetwork() {
+    public final StartOptionsBuilder enableNetwork() {
         networkEnabled = true;
         return this;
     }
