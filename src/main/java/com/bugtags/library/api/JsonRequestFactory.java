@@ -16,7 +16,7 @@ public final class JsonRequestFactory implements RequestFactory {
 
     @Override
     public HttpRequest createRequest(String url, String str) {
-        return new HttpRequestBuilder().setPath(url).useGet().build();
+        return new HttpRequestBuilder().setPath(url).usePost().build();
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class BugtagsManager {
             ExceptionHandler.register(ExceptionReporter.getInstance());
         }
 
-        HttpConfig config = new HttpConfigBuilder().setUserAgent(Tracking.getApiUrl()).setDefaultHeaders(Tracking.buildHeaders()).build();
+        HttpConfig config = new HttpConfigBuilder().setBaseUrl(Tracking.getApiUrl()).setDefaultHeaders(Tracking.buildHeaders()).build();
         CachedHttp.start(application, config);
 
         Intent intent = new Intent(application, BugtagsService.class);

@@ -86,7 +86,7 @@ public final class Tracking {
     public static void updateAccessToken(String token) {
         accessToken = token;
         Prefs.edit(application).putString("x-com.bugtags.library-access_token", token).commit();
-        HttpConfig config = new HttpConfigBuilder().setUserAgent(apiUrl).setDefaultHeaders(Tracking.buildHeaders()).build();
+        HttpConfig config = new HttpConfigBuilder().setBaseUrl(apiUrl).setDefaultHeaders(Tracking.buildHeaders()).build();
         CachedHttp.getInstance().setConfig(config);
     }
 
@@ -105,7 +105,7 @@ public final class Tracking {
     public static void setLanguage(String language) {
         if (!TextUtils.isEmpty(language) && !language.equals(lang)) {
             lang = language;
-            HttpConfig config = new HttpConfigBuilder().setUserAgent(apiUrl).setDefaultHeaders(Tracking.buildHeaders()).build();
+            HttpConfig config = new HttpConfigBuilder().setBaseUrl(apiUrl).setDefaultHeaders(Tracking.buildHeaders()).build();
             CachedHttp.getInstance().setConfig(config);
         }
     }

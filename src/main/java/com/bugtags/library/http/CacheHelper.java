@@ -137,9 +137,8 @@ public final class CacheHelper {
             RequestFactory converter = (RequestFactory) factory.newInstance();
             HttpRequest request = converter.createRequest(url,  str);
             RequestQueue queue = CachedHttpHolder.INSTANCE.getRequestQueue();
-            // The cache key is the request's method string, the same key the request classes
-            // return.
-            Cache.Entry cache = queue.getCache().get(request.getMethod());
+            // The same key the request classes return.
+            Cache.Entry cache = queue.getCache().get(request.getCacheKey());
             res = converter.parseResponse(cache);
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -157,7 +156,7 @@ public final class CacheHelper {
             RequestFactory converter = (RequestFactory) factory.newInstance();
             HttpRequest request = converter.createRequest(url,  str);
             RequestQueue queue = CachedHttpHolder.INSTANCE.getRequestQueue();
-            queue.getCache().remove(request.getMethod());
+            queue.getCache().remove(request.getCacheKey());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET-style request whose JSON reply is cached under the request's method string.
+ * Request whose JSON reply is cached under the request's cache key.
  */
 public final class CachedStringRequest extends Request implements HeaderSetter{
 
@@ -25,7 +25,7 @@ public final class CachedStringRequest extends Request implements HeaderSetter{
     public CachedStringRequest(HttpRequest request, Response.Listener listener, 
             Response.ErrorListener errorListener)
     {
-        super(request.getTimeout(), request.getUrl(), errorListener);
+        super(request.getMethod(), request.getUrl(), errorListener);
         this.listener = listener;
         config = request;
     }
@@ -61,14 +61,14 @@ public final class CachedStringRequest extends Request implements HeaderSetter{
     @Override
     public String getCacheKey()
     {
-        // Falls back to the default key when no method string is set.
-        if (config == null || config.getMethod() == null)
+        // Falls back to Volley's key when the request has no cache key.
+        if (config == null || config.getCacheKey() == null)
         {
             return super.getCacheKey();
         }
         else
         {
-            return config.getMethod();
+            return config.getCacheKey();
         }
     }
     

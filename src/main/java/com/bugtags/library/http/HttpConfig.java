@@ -3,17 +3,16 @@ package com.bugtags.library.http;
 import java.util.HashMap;
 
 /**
- * userAgent is static, so each new config replaces it for every later request builder.
+ * baseUrl is static, so each new config replaces it for every later request builder.
  */
 public final  class HttpConfig {
 
-    public static String userAgent;
+    public static String baseUrl;
     private HashMap defaultHeaders;
 
     public HttpConfig(HttpConfigBuilder httpConfigBuilder) {
 
-        // The stored value is later used as the base URL, not as a header.
-        userAgent = httpConfigBuilder.userAgent;
+        baseUrl = httpConfigBuilder.baseUrl;
         defaultHeaders = httpConfigBuilder.defaultHeaders;
     }
     

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final  class HttpConfigBuilder {
     
-    String userAgent = "";
+    String baseUrl = "";
     HashMap defaultHeaders;
 
     
@@ -16,9 +16,9 @@ public final  class HttpConfigBuilder {
        return  new HttpConfig(this);
     }
     
-    public final HttpConfigBuilder setUserAgent(String str)
+    public final HttpConfigBuilder setBaseUrl(String str)
     {
-        userAgent = str;
+        baseUrl = str;
         return this;
     }
     

@@ -4,20 +4,16 @@ public final class HttpRequest {
 
     private RetryConfig retryConfig;
     private String url;
-    private String method;
-    private int timeout;
+    private String cacheKey;
+    private int method;
 
-    /**
-     * Fields are mapped across: builder url becomes the method string, builder method becomes the
-     * timeout.
-     */
     public HttpRequest(HttpRequestBuilder httpRequestBuilder) {
 
-        // Always baseUrl plus path; an explicit setUrl value only reaches the method string.
+        // Always baseUrl plus path; an explicit setCacheKey value only changes the cache key.
         url = httpRequestBuilder.baseUrl + httpRequestBuilder.path;
-        method = httpRequestBuilder.url;
+        cacheKey = httpRequestBuilder.cacheKey;
         retryConfig = httpRequestBuilder.retryConfig;
-        timeout = httpRequestBuilder.method;
+        method = httpRequestBuilder.method;
     }
 
     public final String getUrl() {
@@ -30,14 +26,14 @@ public final class HttpRequest {
         return retryConfig;
     }
     
-    public final String getMethod() {
+    public final String getCacheKey() {
 
-        return method;
+        return cacheKey;
     }
     
-    public final int getTimeout() {
+    public final int getMethod() {
 
-        return timeout;
+        return method;
     }
 
 }

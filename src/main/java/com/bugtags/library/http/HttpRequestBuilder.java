@@ -1,12 +1,14 @@
 package com.bugtags.library.http;
 
+import com.android.volley.Request;
+
 /**
- * Each builder starts with policy FIRST and a base from the current static HttpConfig.userAgent.
+ * Each builder starts with policy FIRST and a base from the current static HttpConfig.baseUrl.
  */
 public final  class HttpRequestBuilder {
 
     RetryConfig retryConfig;
-    String url;
+    String cacheKey;
     String baseUrl;
     String path;
     int method;
@@ -16,17 +18,16 @@ public final  class HttpRequestBuilder {
         RetryConfigBuilder retryConfigBuilder = new RetryConfigBuilder();
         retryConfig = new RetryConfig(retryConfigBuilder);
         
-        baseUrl= HttpConfig.userAgent;
+        baseUrl= HttpConfig.baseUrl;
         
         path = "";
         
-        method = 0;
+        method = Request.Method.GET;
     }
 
-    public final HttpRequestBuilder useGet() {
+    public final HttpRequestBuilder usePost() {
 
-        // Sets the value later read as the timeout.
-        method = 1;
+        method = Request.Method.POST;
         return this;
     }
 
@@ -38,15 +39,15 @@ public final  class HttpRequestBuilder {
 
     public final HttpRequest build() {
 
-        // Without setUrl, the method string, and so the cache key, becomes base plus path.
-        if(url == null)
-            url = baseUrl + path;
+        // Without setCacheKey, the cache key is base plus path.
+        if(cacheKey == null)
+            cacheKey = baseUrl + path;
         return new HttpRequest(this);
     }
 
-    public final HttpRequestBuilder setUrl(String str) {
+    public final HttpRequestBuilder setCacheKey(String str) {
 
-        url = str;
+        cacheKey = str;
         return this;
     }
 }

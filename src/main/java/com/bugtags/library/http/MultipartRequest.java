@@ -29,7 +29,7 @@ public final class MultipartRequest extends Request implements HeaderSetter  {
     
     public MultipartRequest(HttpRequest request, Response.Listener listener, Response.ErrorListener errorListener)
     {
-        super(request.getTimeout(), request.getUrl(), errorListener);
+        super(request.getMethod(), request.getUrl(), errorListener);
         this.request = request;
         this.listener = listener;
     }
@@ -70,13 +70,13 @@ public final class MultipartRequest extends Request implements HeaderSetter  {
     @Override
     public String getCacheKey()
     {
-        if (request == null || request.getMethod() == null)
+        if (request == null || request.getCacheKey() == null)
         {
             return super.getCacheKey();
         }
         else
         {
-            return request.getMethod();
+            return request.getCacheKey();
         }
     }
     

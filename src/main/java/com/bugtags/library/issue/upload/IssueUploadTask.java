@@ -21,7 +21,7 @@ public final class IssueUploadTask extends UploadTask {
 		Issue issue = (Issue) getQueue();
 
 		HttpRequest httpRequest = new HttpRequestBuilder().setPath(
-				"/issues/").useGet().build();
+				"/issues/").usePost().build();
 
 		CachedStringRequest request = new CachedStringRequest(
 				httpRequest, new IssueResponseListener(this, callback,

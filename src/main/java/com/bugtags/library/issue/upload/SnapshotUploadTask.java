@@ -35,7 +35,7 @@ public final class SnapshotUploadTask extends UploadTask {
 		}
 
 		HttpRequest httpRequest = new HttpRequestBuilder().setPath(
-				"/files/upload").useGet().build();
+				"/files/upload").usePost().build();
 
 		MultipartRequest request = new MultipartRequest(
 				httpRequest, new SnapshotResponseListener(this,
