@@ -39,7 +39,7 @@ final class RemindLoadCallback extends ResultCallback<List<Message>> {
             } else {
                 // An empty page from a load-more leaves hasMore unchanged.
                 if (!isLoadMore) {
-                    RemindMessageFragment.access$2700(fragment);
+                    RemindMessageFragment.markNoMore(fragment);
                 }
             }
         }

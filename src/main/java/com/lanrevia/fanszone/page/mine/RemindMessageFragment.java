@@ -16,7 +16,7 @@ public class RemindMessageFragment extends AbstractMessageFragment {
     boolean hasMore = true;
 
     // 供同包的回调类标记没有更多数据
-    static void access$2700(RemindMessageFragment fragment) {
+    static void markNoMore(RemindMessageFragment fragment) {
         fragment.hasMore = false;
     }
 

@@ -37,7 +37,7 @@ final class ReplyLoadCallback extends ResultCallback<List<Message>> {
                 fragment.adapter.setItems(fragment.messages);
             } else {
                 if (!isLoadMore) {
-                    ReplyMessageFragment.access$2700(fragment);
+                    ReplyMessageFragment.markNoMore(fragment);
                 }
             }
         }

@@ -16,7 +16,7 @@ public class ReplyMessageFragment extends AbstractMessageFragment {
     boolean hasMore = true;
 
     // 供同包的回调类标记没有更多数据
-    static void access$2700(ReplyMessageFragment fragment) {
+    static void markNoMore(ReplyMessageFragment fragment) {
         fragment.hasMore = false;
     }
 

@@ -101,13 +101,13 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	// 供同包的回调类加载更多
-	static void access$2700(UserDynamicActivity activity) {
+	static void loadMore(UserDynamicActivity activity) {
 		// Lets the same-package refresh and scroll listeners trigger a load-more page.
 		activity.loadPosts(true);
 	}
 
 	// 供同包的回调类标记没有更多数据
-	static void access$2900(UserDynamicActivity activity) {
+	static void markNoMore(UserDynamicActivity activity) {
 		// Called from the load callback when a page comes back empty, which stops further paging.
 		activity.hasMore = false;
 	}

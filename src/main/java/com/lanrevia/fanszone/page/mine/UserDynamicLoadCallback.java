@@ -37,7 +37,7 @@ final class UserDynamicLoadCallback extends ResultCallback<List<Post>> {
                 activity.adapter.setItems(activity.posts);
             } else {
                 if (!isLoadMore) {
-                    UserDynamicActivity.access$2900(activity);
+                    UserDynamicActivity.markNoMore(activity);
                 }
             }
         }

@@ -21,6 +21,6 @@ final class UserDynamicRefreshListener implements OnRefreshListener2<HeaderRecyc
    @Override
     public final void onPullUpToRefresh() {
         // A pull from the end requests the next page.
-        UserDynamicActivity.access$2700(activity);
+        UserDynamicActivity.loadMore(activity);
     }
 }

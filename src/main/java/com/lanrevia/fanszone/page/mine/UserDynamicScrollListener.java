@@ -19,7 +19,7 @@ final class UserDynamicScrollListener extends LoadMoreScrollListener {
     public final void onLoadMore() {
         // Requests a page only while more data may remain and the network is reachable.
         if (activity.hasMore && FZApplication.getInstance().getReceiver().isNetworkAvailable()) {
-            UserDynamicActivity.access$2700(activity);
+            UserDynamicActivity.loadMore(activity);
         }
     }
 }

@@ -61,7 +61,7 @@ public class VipActivity extends BaseActivity implements RippleClickListener {
     }
 
     // 供同包的回调类加载权益列表
-    static void access$2800(VipActivity activity, boolean isLoadMore) {
+    static void loadRights(VipActivity activity, boolean isLoadMore) {
         activity.loadRights(isLoadMore);
     }
 
