@@ -164,9 +164,9 @@ public class FZApplication extends Application {
 			
 			ShareSDK.initSDK(this);
 
-			DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130837717)
-				.showImageForEmptyUri(2130837712)
-				.showImageOnFail(2130837713)
+			DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading)
+				.showImageForEmptyUri(R.drawable.image_empty)
+				.showImageOnFail(R.drawable.image_failed)
 				.resetViewBeforeLoading(true)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)

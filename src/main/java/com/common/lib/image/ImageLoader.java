@@ -7,6 +7,7 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import com.common.lib.Placeholders;
+import com.common.lib.R;
 import com.common.lib.util.FileUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -126,8 +127,8 @@ public final class ImageLoader {
 	@SuppressWarnings("UnusedDeclaration")
 	public static void displayWithDefaults(String url, ImageView view, ImageLoadingListener listener) {
 		// The same resource id is shown while loading, for an empty URI and on failure.
-		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130837718)
-				.showImageForEmptyUri(2130837718).showImageOnFail(2130837718).resetViewBeforeLoading(true)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_default)
+				.showImageForEmptyUri(R.drawable.image_default).showImageOnFail(R.drawable.image_default).resetViewBeforeLoading(true)
 				.cacheInMemory(true).build();
 		imageLoader.displayImage(url, view, options, listener);
 	}

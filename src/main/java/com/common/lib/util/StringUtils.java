@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import com.common.lib.R;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -28,8 +29,8 @@ public final class StringUtils {
      * 创建高亮显示的文本
      */
     public static SpannableStringBuilder createHighlightedText(Context context) {
-        final String login = context.getString(2131362083);
-        final int color = context.getResources().getColor(2131165198);
+        final String login = context.getString(R.string.login_highlight);
+        final int color = context.getResources().getColor(R.color.text_highlight);
         final SpannableStringBuilder text = new SpannableStringBuilder(login);
         text.setSpan(new ForegroundColorSpan(color), 0, login.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;

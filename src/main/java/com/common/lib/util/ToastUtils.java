@@ -3,6 +3,7 @@ package com.common.lib.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.Toast;
+import com.common.lib.R;
 
 /**
  * Toast 工具类
@@ -20,7 +21,7 @@ public final class ToastUtils {
     public static void showDefaultToast(Context ctx) {
         Toast toast = getToast(ctx);
 
-        toast.setText(2131361956);
+        toast.setText(R.string.toast_default);
         toast.show();
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.lib.CommonIds;
+import com.common.lib.R;
 
 /**
  * 状态视图
@@ -83,7 +84,7 @@ public final class StatusView {
 	 */
 	public View createDefaultLayout() {
 		// Uses a fixed layout resource and starts in the loading state.
-		return createLayout(2130903088, false);
+		return createLayout(R.layout.activity_myclubs, false);
 	}
 
 	/**

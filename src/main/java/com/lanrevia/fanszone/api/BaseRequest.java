@@ -12,6 +12,7 @@ import com.common.lib.upload.UploadCallback;
 import com.common.lib.util.StringUtils;
 import com.lanrevia.fanszone.AppInfo;
 import com.lanrevia.fanszone.FZApplication;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.page.mine.login.LoginActivity;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class BaseRequest extends HttpApi {
 					FZApplication.getInstance().onUserChanged(context, null);
 					context.startActivity(new Intent(context, LoginActivity.class));
 				} else if (code == 400) {
-					message = api.getContext().getString(2131361959);
+					message = api.getContext().getString(R.string.no_more_data);
 				}
 			}
 		}

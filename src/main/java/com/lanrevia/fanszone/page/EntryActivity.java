@@ -32,9 +32,9 @@ public class EntryActivity extends BaseActivity {
 		if (!new File(AppGlobals.launcherIconPath).exists()) {
 			Drawable drawable;
 			if (Build.VERSION.SDK_INT >= 16) {
-				drawable = getResources().getDrawableForDensity(2130837714, DisplayMetrics.DENSITY_XXHIGH);
+				drawable = getResources().getDrawableForDensity(R.drawable.ic_launcher, DisplayMetrics.DENSITY_XXHIGH);
 			} else {
-				drawable = getResources().getDrawable(2130837714);
+				drawable = getResources().getDrawable(R.drawable.ic_launcher);
 			}
 			Bitmap bitmap;
 			if (drawable instanceof BitmapDrawable) {

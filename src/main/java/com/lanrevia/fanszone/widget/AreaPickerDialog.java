@@ -23,7 +23,7 @@ public final class AreaPickerDialog extends BaseDialog{
 	@Override
 	protected final View createContentView(ViewGroup frame) {
 		LinearLayout content = (LinearLayout) getLayoutInflater().inflate(
-				2130903116, null);
+				R.layout.dialog_alert, null);
 		titleView = (TextView)content.findViewById(R.id.title);
 		setTitleText(title);
 		messageView = (TextView)content.findViewById(R.id.message);

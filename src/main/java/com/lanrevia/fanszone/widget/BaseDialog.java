@@ -9,24 +9,25 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import com.lanrevia.fanszone.R;
 
 public abstract class BaseDialog extends Dialog {
 	
 	private boolean fullWidth = false;	//显示于底部，满宽度
 	
 	public BaseDialog(Context context) {
-		super(context, 2131427481);
+		super(context, R.style.Dialog);
 	}
 	
 	public BaseDialog(Context context, byte flag){
-		super(context, 2131427481);
+		super(context, R.style.Dialog);
 		fullWidth = true;
 		
 		Window dialogWindow = getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.gravity = Gravity.BOTTOM | Gravity.LEFT;	//左下角
 		onWindowAttributesChanged(lp);
-		dialogWindow.setWindowAnimations(2131427482);
+		dialogWindow.setWindowAnimations(R.style.DialogAnim);
 	}
 
 	/**
@@ -38,7 +39,7 @@ public abstract class BaseDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FrameLayout content = (FrameLayout) getLayoutInflater()
-				.inflate(2130903122, null);
+				.inflate(R.layout.dialog_layout, null);
 		View dialogContent = createContentView(content);
 		if (fullWidth){
 			dialogContent.setMinimumWidth(getContext().getResources().getDisplayMetrics().widthPixels);

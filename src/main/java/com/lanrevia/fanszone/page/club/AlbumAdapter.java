@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.club;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.Album;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
@@ -36,9 +37,9 @@ final class AlbumAdapter extends BaseRecyclerAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 1) {
-            holder = new SimpleViewHolder(this.inflater.inflate(2130903139, parent, false), this.itemClickListener);
+            holder = new SimpleViewHolder(this.inflater.inflate(R.layout.item_album_add, parent, false), this.itemClickListener);
         } else {
-            holder = new AlbumViewHolder(this.inflater.inflate(2130903138, parent, false), this.itemClickListener);
+            holder = new AlbumViewHolder(this.inflater.inflate(R.layout.item_album, parent, false), this.itemClickListener);
         }
         return holder;
     }

@@ -7,18 +7,19 @@ import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Album;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
 import com.lanrevia.fanszone.widget.EventCallback;
 
 final class AlbumViewHolder extends BaseViewHolder {
-    @BindView(id = 2131296678)
+    @BindView(id = R.id.clubalbum_cover_imageview)
     private ImageView cover;
-    @BindView(id = 2131296681)
+    @BindView(id = R.id.clubalbum_name_textview)
     private TextView name;
-    @BindView(id = 2131296679)
+    @BindView(id = R.id.clubalbum_number_textview)
     private TextView number;
-    @BindView(id = 2131296680)
+    @BindView(id = R.id.clubalbum_time_textview)
     private TextView time;
 
     public AlbumViewHolder(View itemView, EventCallback callback) {

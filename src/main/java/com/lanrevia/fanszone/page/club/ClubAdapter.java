@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.club;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.Club;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
@@ -15,6 +16,6 @@ final class ClubAdapter extends BaseRecyclerAdapter<Club> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter's callback is passed into each holder so row events reach the activity.
-        return new ClubViewHolder(this.inflater.inflate(2130903156, parent, false), this.itemClickListener);
+        return new ClubViewHolder(this.inflater.inflate(R.layout.item_setmain_club, parent, false), this.itemClickListener);
     }
 }

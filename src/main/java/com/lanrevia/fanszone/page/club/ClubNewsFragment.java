@@ -98,7 +98,7 @@ public final class ClubNewsFragment extends ClubTabFragment<NewsList> {
         this.newsAdapter = new NewsAdapter(this, getActivity());
         this.newsAdapter.setItemClickListener(new NewsClickListener(this));
         this.listView.setAdapter(this.newsAdapter);
-        RectDrawable rectDrawable = new RectDrawable(getActivity(), 0, 0, 2131165219);
+        RectDrawable rectDrawable = new RectDrawable(getActivity(), 0, 0, R.color.list_gap_background);
         rectDrawable.setIntrinsicHeight(ActivityUtils.dpToPx(getActivity(), 12.0f));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rectDrawable);
         dividerItemDecoration.setFilter(new NewsItemFilter(this));
@@ -106,12 +106,12 @@ public final class ClubNewsFragment extends ClubTabFragment<NewsList> {
         this.refreshView.setOnRefreshListener(new NewsRefreshListener(this));
         this.listView.addOnScrollListener(new NewsScrollListener(this));
         ImageLoader.attachScrollPause(this.listView);
-        View footer = View.inflate(getActivity(), 2130903178, null);
+        View footer = View.inflate(getActivity(), R.layout.view_club_news_header, null);
         this.matchLayout = (LinearLayout) footer.findViewById(R.id.match_layout);
         // The footer is added before the data is bound, because bindMatch reads matchLayout.
         this.listView.setHeaderView(footer);
         ImageView imageView = new ImageView(getActivity());
-        imageView.setImageResource(2130837613);
+        imageView.setImageResource(R.drawable.list_footer_logo);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setPadding(0, 50, 0, 0);
         this.listView.addFooterView(imageView);
@@ -129,13 +129,13 @@ public final class ClubNewsFragment extends ClubTabFragment<NewsList> {
         // These sizes are read after loading starts and are used by view holders when they bind.
         // They stay 0 if binding happens before this point.
         Resources resources = getActivity().getResources();
-        this.imageSize = resources.getDimensionPixelSize(2131034194);
-        this.imageHeight = resources.getDimensionPixelSize(2131034195);
+        this.imageSize = resources.getDimensionPixelSize(R.dimen.news_image_width);
+        this.imageHeight = resources.getDimensionPixelSize(R.dimen.news_image_height);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.refreshView = (PullToRefreshLinearRecyclerView) layoutInflater.inflate(2130903184, viewGroup, false);
+        this.refreshView = (PullToRefreshLinearRecyclerView) layoutInflater.inflate(R.layout.view_pulltorefresh_linear_recyclerview_vertical, viewGroup, false);
         return this.refreshView;
     }
 }

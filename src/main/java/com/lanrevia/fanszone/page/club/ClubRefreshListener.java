@@ -2,6 +2,7 @@ package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Pull-down does nothing. Pull-up loads more clubs while hasMore is set.
@@ -24,7 +25,7 @@ final class ClubRefreshListener implements OnRefreshListener2<HeaderRecyclerView
             return;
         }
         // With nothing more to load, a toast is shown and the spinner is stopped after 500 ms.
-        this.activity.showLongToast(2131361959);
+        this.activity.showLongToast(R.string.no_more_data);
         this.activity.mClubLayout.postDelayed(new StopClubRefreshRunnable(this), 500L);
     }
 }

@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.club;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.News;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
@@ -21,6 +22,6 @@ final class NewsAdapter extends BaseRecyclerAdapter<News> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new NewsViewHolder(this.fragment, this.inflater.inflate(2130903146, viewGroup, false), this.itemClickListener);
+        return new NewsViewHolder(this.fragment, this.inflater.inflate(R.layout.item_clubnews, viewGroup, false), this.itemClickListener);
     }
 }

@@ -2,6 +2,7 @@ package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Listener for pull-to-refresh on the news list.
@@ -32,7 +33,7 @@ final class NewsRefreshListener implements OnRefreshListener2<HeaderRecyclerView
             this.fragment.loadNews();
             return;
         }
-        this.fragment.showToastRes(2131361959);
+        this.fragment.showToastRes(R.string.no_more_data);
         this.fragment.refreshView.postDelayed(new StopNewsRefreshRunnable(this), 500L);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.News;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
 import com.lanrevia.fanszone.widget.EventCallback;
@@ -16,17 +17,17 @@ import com.lanrevia.fanszone.widget.EventCallback;
  * A single news row, with a cover image slot that is rebuilt on every bind.
  */
 final class NewsViewHolder extends BaseViewHolder {
-    @BindView(id = 2131296701)
+    @BindView(id = R.id.clubdetail_news_comment_textview)
     private TextView commentCount;
-    @BindView(id = 2131296696)
+    @BindView(id = R.id.clubdetail_news_content_textview)
     private TextView content;
-    @BindView(id = 2131296697)
+    @BindView(id = R.id.clubdetail_news_cover_layout)
     private LinearLayout imageLayout;
-    @BindView(id = 2131296700)
+    @BindView(id = R.id.clubdetail_news_source_textview)
     private TextView sourceAccount;
-    @BindView(id = 2131296699)
+    @BindView(id = R.id.clubdetail_news_source_imageview)
     private ImageView sourceLogo;
-    @BindView(id = 2131296698)
+    @BindView(id = R.id.clubdetail_news_time_textview)
     private TextView time;
     final ClubNewsFragment fragment;
 
@@ -51,7 +52,7 @@ final class NewsViewHolder extends BaseViewHolder {
         News news = (News) obj;
         this.content.setText(news.getContent());
         this.time.setText(news.getTime());
-        ImageLoader.displayRounded(news.getSourceLogo(), this.sourceLogo, this.sourceLogo.getLayoutParams().width, 2130837753);
+        ImageLoader.displayRounded(news.getSourceLogo(), this.sourceLogo, this.sourceLogo.getLayoutParams().width, R.drawable.default_club_logo);
         this.sourceAccount.setText(news.getSourceAccount());
         this.commentCount.setText(String.valueOf(news.getCommentCount()));
         ImageView imageView = new ImageView(context);

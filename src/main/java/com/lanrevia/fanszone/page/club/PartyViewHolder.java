@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Post;
 import com.lanrevia.fanszone.widget.EventCallback;
 
@@ -16,11 +17,11 @@ import com.lanrevia.fanszone.widget.EventCallback;
  * post fields.
  */
 public final class PartyViewHolder extends PostViewHolder2 {
-    @BindView(id = 2131296713)
+    @BindView(id = R.id.post_cover_imageview)
     protected ImageView cover;
-    @BindView(id = 2131296715)
+    @BindView(id = R.id.post_partyflag_imageview)
     protected View partyFlag;
-    @BindView(id = 2131296714)
+    @BindView(id = R.id.post_club_textview)
     protected TextView clubName;
 
     public PartyViewHolder(View itemView, EventCallback callback, boolean isPartyPage) {
@@ -42,14 +43,14 @@ public final class PartyViewHolder extends PostViewHolder2 {
         super.bind(context, position, post);
         this.content.setText(post.getTitle());
         // Ended parties show a fixed string instead of the start time.
-        this.time.setText(post.isPartyEnded() ? context.getString(2131361995) : post.getStartTime());
+        this.time.setText(post.isPartyEnded() ? context.getString(R.string.party_ended) : post.getStartTime());
         this.address.setText(post.getAddress());
         // An empty or null club name hides the label entirely rather than showing only the prefix.
         if (TextUtils.isEmpty(post.getClubName())) {
             this.clubName.setVisibility(8);
         } else {
             this.clubName.setVisibility(0);
-            this.clubName.setText(new StringBuilder(String.valueOf(context.getString(2131361996))).append(" ").append(post.getClubName()).toString());
+            this.clubName.setText(new StringBuilder(String.valueOf(context.getString(R.string.party_club_label))).append(" ").append(post.getClubName()).toString());
         }
         ImageLoader.display(post.getCover(), this.cover);
     }

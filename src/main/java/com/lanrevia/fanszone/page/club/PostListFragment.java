@@ -12,6 +12,7 @@ import com.common.lib.widget.DividerItemDecoration;
 import com.common.lib.widget.RectDrawable;
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshLinearRecyclerView;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.ClubRoleInfo;
 import com.lanrevia.fanszone.bean.Post;
 
@@ -83,7 +84,7 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
         this.adapter = new PostAdapter(getContext(), false);
         this.adapter.setItemClickListener(new PostClickListener(this));
         this.listView.setAdapter(this.adapter);
-        RectDrawable rectDrawable = new RectDrawable(getActivity(), 0, 0, 2131165224);
+        RectDrawable rectDrawable = new RectDrawable(getActivity(), 0, 0, R.color.divider);
         rectDrawable.setIntrinsicHeight(1);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rectDrawable);
         dividerItemDecoration.setFilter(new PostItemFilter(this));
@@ -92,11 +93,11 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
         this.listView.addOnScrollListener(new PostScrollListener(this));
         ImageLoader.attachScrollPause(this.listView);
         View view = new View(getActivity());
-        view.setBackgroundColor(getResources().getColor(2131165219));
+        view.setBackgroundColor(getResources().getColor(R.color.list_gap_background));
         view.setMinimumHeight(ActivityUtils.dpToPx(getActivity(), 12.0f));
         this.listView.setHeaderView(view);
         ImageView imageView = new ImageView(getActivity());
-        imageView.setImageResource(2130837613);
+        imageView.setImageResource(R.drawable.list_footer_logo);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setPadding(0, 50, 0, 0);
         this.listView.addFooterView(imageView);
@@ -113,7 +114,7 @@ public final class PostListFragment extends ClubTabFragment<ArrayList<Post>> {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.refreshView = (PullToRefreshLinearRecyclerView) layoutInflater.inflate(2130903184, viewGroup, false);
+        this.refreshView = (PullToRefreshLinearRecyclerView) layoutInflater.inflate(R.layout.view_pulltorefresh_linear_recyclerview_vertical, viewGroup, false);
         return this.refreshView;
     }
 

@@ -2,6 +2,7 @@ package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Pull-down loads posts newer than the first one. Pull-up loads older posts while hasMore is set.
@@ -25,7 +26,7 @@ final class PostRefreshListener implements OnRefreshListener2<HeaderRecyclerView
             return;
         }
         // With no more posts, a toast is shown and the spinner is stopped 500 ms later.
-        this.fragment.showToastRes(2131361959);
+        this.fragment.showToastRes(R.string.no_more_data);
         this.fragment.refreshView.postDelayed(new StopPostRefreshRunnable(this), 500L);
     }
 }

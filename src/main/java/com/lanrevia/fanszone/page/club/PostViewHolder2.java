@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Post;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
 import com.lanrevia.fanszone.widget.EventCallback;
@@ -14,11 +15,11 @@ import com.lanrevia.fanszone.widget.EventCallback;
  * themselves.
  */
 public class PostViewHolder2 extends BaseViewHolder<Post> {
-    @BindView(id = 2131296710)
+    @BindView(id = R.id.post_content_textview)
     protected TextView content;
-    @BindView(id = 2131296708)
+    @BindView(id = R.id.post_time_textview)
     protected TextView time;
-    @BindView(id = 2131296709)
+    @BindView(id = R.id.post_address_textview)
     protected TextView address;
 
     public PostViewHolder2(View itemView, EventCallback callback) {

@@ -2,6 +2,7 @@ package com.lanrevia.fanszone.page.club;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Pull handler: a() refreshes from the start, b() loads the next page.
@@ -26,7 +27,7 @@ final class RefreshListener implements OnRefreshListener2<HeaderRecyclerView> {
         }
         // With nothing more to load, show a notice and end the pull after 500 ms so the indicator
         // is visible briefly.
-        this.fragment.showToastRes(2131361959);
+        this.fragment.showToastRes(R.string.no_more_data);
         this.fragment.pullRefreshView.postDelayed(new StopRefreshTask(this), 500);
     }
 }

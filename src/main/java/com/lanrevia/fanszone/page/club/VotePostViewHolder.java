@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 import android.view.View;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.Post;
 import com.lanrevia.fanszone.widget.EventCallback;
@@ -20,7 +21,7 @@ public final class VotePostViewHolder extends PostViewHolder {
         SpannableStringBuilder builder = new SpannableStringBuilder("[Vote]");
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted before the span does not extend
         // it.
-        builder.setSpan(new ImageSpan(context, 2130837827, 1), 0, builder.length(), 33);
+        builder.setSpan(new ImageSpan(context, R.drawable.ic_vote, 1), 0, builder.length(), 33);
         // Inserting at index 0 twice yields subject, two spaces, then the icon.
         builder.insert(0, "  ").insert(0, post.getSubject());
         this.content.setText(builder);

@@ -1,6 +1,7 @@
 package com.lanrevia.fanszone.page.mine;
 
 import android.view.View;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.page.GeneralWebViewActivity;
 
@@ -21,6 +22,6 @@ final class CoinsSourceNoticeClickListener
   public final void onClick(View paramView)
   {
     // Passes a site-relative path, not a full URL.
-    this.coinsSourceActivity.startActivity(GeneralWebViewActivity.newIntent(this.coinsSourceActivity, this.coinsSourceActivity.getString(2131362185), "/home/gold_notice"));
+    this.coinsSourceActivity.startActivity(GeneralWebViewActivity.newIntent(this.coinsSourceActivity, this.coinsSourceActivity.getString(R.string.coins_notice), "/home/gold_notice"));
   }
 }

@@ -1,6 +1,7 @@
 package com.lanrevia.fanszone.page.mine;
 
 import android.view.View;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.page.GeneralWebViewActivity;
 
@@ -21,6 +22,6 @@ final class ContributionNoticeClickListener
   public final void onClick(View paramView)
   {
     // Title comes from a string resource; the path is site-relative.
-    this.contributionRankingActivity.startActivity(GeneralWebViewActivity.newIntent(this.contributionRankingActivity, this.contributionRankingActivity.getString(2131362190), "/home/contribution_notice"));
+    this.contributionRankingActivity.startActivity(GeneralWebViewActivity.newIntent(this.contributionRankingActivity, this.contributionRankingActivity.getString(R.string.contribution_notice), "/home/contribution_notice"));
   }
 }

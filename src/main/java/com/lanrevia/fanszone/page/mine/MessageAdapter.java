@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.mine;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.Message;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
@@ -28,7 +29,7 @@ public final class MessageAdapter
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
-    MessageViewHolder localMessageViewHolder = new MessageViewHolder(this.inflater.inflate(2130903152, paramViewGroup, false), this.itemClickListener);
+    MessageViewHolder localMessageViewHolder = new MessageViewHolder(this.inflater.inflate(R.layout.item_my_message, paramViewGroup, false), this.itemClickListener);
     return localMessageViewHolder;
   }
 }

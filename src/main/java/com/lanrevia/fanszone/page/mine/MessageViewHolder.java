@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.util.StringUtils;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Message;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
 import com.lanrevia.fanszone.widget.EventCallback;
@@ -20,19 +21,19 @@ import java.util.List;
 public final class MessageViewHolder
   extends BaseViewHolder
 {
-  @BindView(id=2131296727)
+  @BindView(id=R.id.mine_item_message_author_tv)
   protected TextView authorView;
-  @BindView(id=2131296726)
+  @BindView(id=R.id.mine_item_message_avatar_iv)
   protected ImageView avatarView;
-  @BindView(id=2131296729)
+  @BindView(id=R.id.mine_item_message_content_tv)
   protected TextView contentView;
-  @BindView(id=2131296728)
+  @BindView(id=R.id.mine_item_message_date_tv)
   protected TextView dateView;
-  @BindView(id=2131296731)
+  @BindView(id=R.id.mine_item_message_image_iv)
   protected ImageView imageView;
-  @BindView(id=2131296730)
+  @BindView(id=R.id.mine_item_message_subject_layout)
   protected View subjectLayout;
-  @BindView(id=2131296732)
+  @BindView(id=R.id.mine_item_message_subject_tv)
   protected TextView subjectView;
   
   public MessageViewHolder(View paramView, EventCallback paramEventCallback)
@@ -58,15 +59,15 @@ public final class MessageViewHolder
   {
     Message localMessage = (Message)paramObject;
     String str = localMessage.getType();
-    ImageLoader.displayRoundedWithPlaceholder(localMessage.getAvatar(), this.avatarView, 2130837706);
+    ImageLoader.displayRoundedWithPlaceholder(localMessage.getAvatar(), this.avatarView, R.drawable.default_avatar);
     this.dateView.setText(localMessage.getDate());
     // Type match ignores case; an unknown or null type falls to the final branch.
     if ("post".equalsIgnoreCase(str))
     {
       this.authorView.setText(localMessage.getAuthor());
       // Bracketed segments are colored in order by the two color resources passed below.
-      String localContent = "[" + paramContext.getString(2131362201) + " ][" + localMessage.getContent() + "]";
-      this.contentView.setText(StringUtils.fromHtmlWithColorResources(localContent, paramContext, new int[] { 2131165197, 2131165195 }));
+      String localContent = "[" + paramContext.getString(R.string.message_reply) + " ][" + localMessage.getContent() + "]";
+      this.contentView.setText(StringUtils.fromHtmlWithColorResources(localContent, paramContext, new int[] { R.color.message_content, R.color.message_label }));
       List<String> localImages = localMessage.getImages();
       // Only the first image is shown; a null or empty list hides the image view.
       if ((localImages != null) && (!localImages.isEmpty()))

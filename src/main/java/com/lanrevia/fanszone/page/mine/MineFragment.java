@@ -14,6 +14,7 @@ import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.ui.CustomActionBar;
 import com.lanrevia.fanszone.FZApplication;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.api.MemberApi;
 import com.lanrevia.fanszone.api.ServerEnvironment;
 import com.lanrevia.fanszone.bean.Game;
@@ -45,59 +46,59 @@ public class MineFragment
    * Member API, created lazily in loadUserData or onResume.
    */
   private MemberApi adapter;
-  @BindView(id=2131296663, listenClick=true)
+  @BindView(id=R.id.include_usercenter_head_avatar, listenClick=true)
   private ImageView mAvatarHeadView;
-  @BindView(id=2131296625, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_benefit_layout, listenClick=true)
   private RippleLayout mBenefitLayout;
-  @BindView(id=2131296505)
+  @BindView(id=R.id.mine_usercenter_head_bg)
   private ImageView mBgView;
-  @BindView(id=2131296671, listenClick=true)
+  @BindView(id=R.id.include_usercenter_head_coins_tv, listenClick=true)
   private TextView mCoinsHeadView;
-  @BindView(id=2131296626, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_coins_layout, listenClick=true)
   private RippleLayout mCoinsRankingLayout;
-  @BindView(id=2131296627, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_contribution_layout, listenClick=true)
   private RippleLayout mContributionLayout;
-  @BindView(id=2131296636, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_dynamic_layout, listenClick=true)
   private RippleLayout mDynamicLayout;
-  @BindView(id=2131296637)
+  @BindView(id=R.id.mine_usercenter_dynamic_civ)
   private View mDynamicRemind;
-  @BindView(id=2131296628, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_football_layout, listenClick=true)
   private RippleLayout mFootballLayout;
-  @BindView(id=2131296641, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_game1_iv, listenClick=true)
   private ImageView mGameView1;
-  @BindView(id=2131296642, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_game2_iv, listenClick=true)
   private ImageView mGameView2;
-  @BindView(id=2131296670)
+  @BindView(id=R.id.include_usercenter_head_gender_civ)
   private ImageView mGenderHeadView;
-  @BindView(id=2131296662)
+  @BindView(id=R.id.include_usercenter_head_layout)
   private View mHeadLayout;
-  @BindView(id=2131296668)
+  @BindView(id=R.id.include_usercenter_head_layout_login)
   private View mLoginLayout;
-  @BindView(id=2131296666, listenClick=true)
+  @BindView(id=R.id.include_usercenter_head_login, listenClick=true)
   private TextView mLoginView;
-  @BindView(id=2131296665)
+  @BindView(id=R.id.include_usercenter_head_layout_logout)
   private View mLogoutLayout;
-  @BindView(id=2131296633, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_message_layout, listenClick=true)
   private RippleLayout mMessagLayout;
-  @BindView(id=2131296634)
+  @BindView(id=R.id.mine_usercenter_message_civ)
   private View mMessageRemind;
-  @BindView(id=2131296669)
+  @BindView(id=R.id.include_usercenter_head_nickname_tv)
   private TextView mNicknameHeadView;
-  @BindView(id=2131296630, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_order_layout, listenClick=true)
   private RippleLayout mOrderLayout;
-  @BindView(id=2131296504)
+  @BindView(id=R.id.mine_usercenter_pull_sv)
   private PullScrollView mPullScrollView;
-  @BindView(id=2131296667, listenClick=true)
+  @BindView(id=R.id.include_usercenter_head_register, listenClick=true)
   private TextView mRegisterView;
-  @BindView(id=2131296629, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_task_layout, listenClick=true)
   private RippleLayout mTaskLayout;
-  @BindView(id=2131296509)
+  @BindView(id=R.id.mine_usercenter_task_tv)
   private TextView mTaskRemind;
-  @BindView(id=2131296664)
+  @BindView(id=R.id.include_usercenter_head_vip)
   private ImageView mVipHeadView;
-  @BindView(id=2131296639, listenClick=true)
+  @BindView(id=R.id.mine_usercenter_vip_layout, listenClick=true)
   private RippleLayout mVipLayout;
-  @BindView(id=2131296640)
+  @BindView(id=R.id.mine_usercenter_vip_tv)
   private TextView mVipView;
   /**
    * Local login user; null or stale until set in loadUserData and updated by UserInfoCallback.
@@ -119,11 +120,11 @@ public class MineFragment
     {
       localCustomActionBar.clearBackground();
       ImageView localScanView = localCustomActionBar.createIconView();
-      localScanView.setBackgroundResource(2130837873);
+      localScanView.setBackgroundResource(R.drawable.ic_actionbar_scan);
       localScanView.setOnClickListener(new ScanQRClickListener(this));
       localCustomActionBar.setLeftView(localScanView);
       ImageView localSettingView = localCustomActionBar.createIconView();
-      localSettingView.setBackgroundResource(2130837874);
+      localSettingView.setBackgroundResource(R.drawable.ic_actionbar_setting);
       localSettingView.setOnClickListener(new SettingClickListener(this));
       localCustomActionBar.setRightView(localSettingView);
     }
@@ -187,7 +188,7 @@ public class MineFragment
       if ((this.games != null) && (!this.games.isEmpty())) {
         startActivity(GeneralWebViewActivity.newIntent(getActivity(), " ", this.games.get(0).getGameUrl()));
       } else {
-        showToastRes(2131362193);
+        showToastRes(R.string.game_unavailable);
       }
     }
     else if (paramView == this.mGameView2)
@@ -196,7 +197,7 @@ public class MineFragment
       if ((this.games != null) && (this.games.size() >= 2)) {
         startActivity(GeneralWebViewActivity.newIntent(getActivity(), " ", this.games.get(1).getGameUrl()));
       } else {
-        showToastRes(2131362193);
+        showToastRes(R.string.game_unavailable);
       }
     }
     else
@@ -205,18 +206,18 @@ public class MineFragment
       switch (i)
       {
       // Avatar and coin header need a valid token; otherwise a login-required toast appears.
-      case 2131296663: 
+      case R.id.include_usercenter_head_avatar: 
         if (!FZApplication.getInstance().isTokenValid()) {
-          showToastRes(2131362127);
+          showToastRes(R.string.login_required);
         } else {
           startActivity(MyInfoActivity.createIntent(getActivity()));
         }
         break;
-      case 2131296671: 
+      case R.id.include_usercenter_head_coins_tv: 
         if (!FZApplication.getInstance().isTokenValid()) {
-          showToastRes(2131362127);
+          showToastRes(R.string.login_required);
         } else {
-          startActivity(CoinsSourceActivity.createIntent(getActivity(), getString(2131362184), "/home/gold_source"));
+          startActivity(CoinsSourceActivity.createIntent(getActivity(), getString(R.string.coins_source), "/home/gold_source"));
         }
         break;
       default: 
@@ -228,7 +229,7 @@ public class MineFragment
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    View localView = paramLayoutInflater.inflate(2130903128, paramViewGroup, false);
+    View localView = paramLayoutInflater.inflate(R.layout.fragment_mine, paramViewGroup, false);
     // Action bar buttons are set here because onHiddenChanged is not called on the first show.
     initTopButtons();
     return localView;
@@ -259,7 +260,7 @@ public class MineFragment
       if (paramRippleLayout == this.mBenefitLayout)
       {
         FragmentActivity localFragmentActivity = getActivity();
-        String str1 = getString(2131362179);
+        String str1 = getString(R.string.mine_shop);
         // Result unused; this call has no effect on the URL.
         getActivity();
         String str2 = String.valueOf(ServerEnvironment.getWapHost());
@@ -277,7 +278,7 @@ public class MineFragment
       }
       else if (paramRippleLayout == this.mFootballLayout)
       {
-        startActivity(GeneralWebViewActivity.newIntent(getActivity(), getString(2131362191), "/ball/football"));
+        startActivity(GeneralWebViewActivity.newIntent(getActivity(), getString(R.string.football_data), "/ball/football"));
       }
       else if (paramRippleLayout == this.mVipLayout)
       {
@@ -285,7 +286,7 @@ public class MineFragment
       }
       else if (!FZApplication.getInstance().isTokenValid())
       {
-        showToastRes(2131362127);
+        showToastRes(R.string.login_required);
       }
       else
       {
@@ -294,17 +295,17 @@ public class MineFragment
         {
         default: 
           break;
-        case 2131296629: 
+        case R.id.mine_usercenter_task_layout: 
           startActivity(GeneralWebViewActivity.newIntent(getActivity(), " ", "/home/gold_task"));
           break;
-        case 2131296630: 
+        case R.id.mine_usercenter_order_layout: 
           startActivity(MyOrderActivity.createIntent(getActivity()));
           break;
-        case 2131296633: 
+        case R.id.mine_usercenter_message_layout: 
           // Opened for result so returning triggers the notice refresh in onActivityResult.
           startActivityForResult(MyMessageActivity.createIntent(getActivity()), 1);
           break;
-        case 2131296636: 
+        case R.id.mine_usercenter_dynamic_layout: 
           startActivity(MyDynamicActivity.createIntent(getActivity()));
           break;
         }
@@ -329,7 +330,7 @@ public class MineFragment
   {
     // Safe before views bind or before the user is set; it does nothing then.
     if ((this.mCoinsHeadView != null) && (this.user != null)) {
-      this.mCoinsHeadView.setText(getString(2131362182) + ":" + this.user.getGold());
+      this.mCoinsHeadView.setText(getString(R.string.mine_coins) + ":" + this.user.getGold());
     }
   }
   
@@ -338,9 +339,9 @@ public class MineFragment
     // With a valid token, user must be non-null, since its fields are read directly.
     if (FZApplication.getInstance().isTokenValid())
     {
-      ImageLoader.displayWithPlaceholder(this.user.getMemberLogo(), this.mAvatarHeadView, 2130837706);
+      ImageLoader.displayWithPlaceholder(this.user.getMemberLogo(), this.mAvatarHeadView, R.drawable.default_avatar);
       // Gender 2 picks one icon; any other value, 0 included, gets the other.
-      ImageLoader.displayWithPlaceholder(null, this.mGenderHeadView, this.user.getGender() == 2 ? 2130837764 : 2130837765);
+      ImageLoader.displayWithPlaceholder(null, this.mGenderHeadView, this.user.getGender() == 2 ? R.drawable.ic_gender_female : R.drawable.ic_gender_male);
       this.mNicknameHeadView.setText(this.user.getNickName());
       updateGoldText();
       updateNoticeRemind();
@@ -348,7 +349,7 @@ public class MineFragment
     }
     else
     {
-      ImageLoader.displayWithPlaceholder(null, this.mAvatarHeadView, 2130837706);
+      ImageLoader.displayWithPlaceholder(null, this.mAvatarHeadView, R.drawable.default_avatar);
       this.mVipHeadView.setVisibility(8);
     }
   }
@@ -361,7 +362,7 @@ public class MineFragment
     ImageView localBgView = this.mBgView;
     if ((localBgView != null) && (this.mHeadLayout != null) && (this.mPullScrollView != null))
     {
-      localBgView.setImageResource(2130837638);
+      localBgView.setImageResource(R.drawable.mine_head_bg);
       // Measures the header unconstrained so the background image can match its height before
       // layout.
       this.mHeadLayout.measure(0, 0);
@@ -370,7 +371,7 @@ public class MineFragment
     }
     updateHeadInfo();
     // Blank when logged out; otherwise VIP or non-VIP label.
-    this.mVipView.setText(!FZApplication.getInstance().isTokenValid() ? "" : this.user.getVip().isVip() ? getString(2131362230) : getString(2131362231));
+    this.mVipView.setText(!FZApplication.getInstance().isTokenValid() ? "" : this.user.getVip().isVip() ? getString(R.string.vip_member) : getString(R.string.vip_open));
     // Game images are set only when both slots can be filled.
     if ((this.games != null) && (this.games.size() >= 2))
     {

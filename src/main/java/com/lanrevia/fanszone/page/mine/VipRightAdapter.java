@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.mine;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.Vip;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
@@ -29,7 +30,7 @@ public final class VipRightAdapter
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     // The adapter's callback is handed to each holder for item events.
-    VipRightViewHolder localVipRightViewHolder = new VipRightViewHolder(this.inflater.inflate(2130903158, paramViewGroup, false), this.itemClickListener);
+    VipRightViewHolder localVipRightViewHolder = new VipRightViewHolder(this.inflater.inflate(R.layout.item_vip_right, paramViewGroup, false), this.itemClickListener);
     return localVipRightViewHolder;
   }
 }

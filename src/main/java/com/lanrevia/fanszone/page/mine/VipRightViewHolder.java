@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.Vip;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
 import com.lanrevia.fanszone.widget.EventCallback;
@@ -16,11 +17,11 @@ import com.lanrevia.fanszone.widget.EventCallback;
 final class VipRightViewHolder
   extends BaseViewHolder
 {
-  @BindView(id=2131296753)
+  @BindView(id=R.id.mine_item_vip_right_desc_tv)
   protected TextView mRightDescView;
-  @BindView(id=2131296751)
+  @BindView(id=R.id.mine_item_vip_right_logo_civ)
   protected ImageView mRightLogoView;
-  @BindView(id=2131296752)
+  @BindView(id=R.id.mine_item_vip_right_name_tv)
   protected TextView mRightNameView;
   
   public VipRightViewHolder(View paramView, EventCallback paramEventCallback)

@@ -112,7 +112,7 @@ public final class DateTimePickerDialog extends BaseDialog {
 
     @Override
     protected final View createContentView(ViewGroup container) {
-        View view = getLayoutInflater().inflate(2130903119, container, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_datetime, container, false);
 
         Binder.bind(this, view);
 

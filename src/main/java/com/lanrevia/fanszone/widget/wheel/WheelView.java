@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Scroller;
 
 import com.common.lib.util.ActivityUtils;
+import com.lanrevia.fanszone.R;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -148,7 +149,7 @@ public class WheelView extends View {
             labelPaint.setShadowLayer(0.1f, 0, 0.1f, 0xFFC0C0C0);
         }
         if (centerDrawable == null) {
-            centerDrawable = getContext().getResources().getDrawable(2130837959);
+            centerDrawable = getContext().getResources().getDrawable(R.drawable.wheel_center);
         }
 
         if (topShadow == null) {

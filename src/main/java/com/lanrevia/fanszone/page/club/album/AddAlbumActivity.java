@@ -44,7 +44,7 @@ public class AddAlbumActivity extends BaseActivity {
     final void save() {
         String name = nameView.getText().toString().trim();
         if (name.length() == 0) {
-            showLongToast(2131362112);
+            showLongToast(R.string.album_name_empty);
         } else {
             album.setName(name);
             progressDialog.show();

@@ -155,11 +155,11 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
             }
         }
         if (list.isEmpty()) {
-            showLongToast(2131362114);
+            showLongToast(R.string.no_picture_selected);
         } else {
             new ConfirmDialog(this)
                     .setListener(new AlbumDetailDialogListener(this, list))
-                    .setTitleText(getString(2131362109, Integer.valueOf(list.size())))
+                    .setTitleText(getString(R.string.confirm_delete_pictures, Integer.valueOf(list.size())))
                     .show();
         }
     }
@@ -218,7 +218,7 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
     final void showOptions() {
         new MenuDialog(this)
                 .setListener(new AlbumDetailMenuListener(this))
-                .setItemsRes(new int[]{2131362108, R.string.edit_album, 2131362106})
+                .setItemsRes(new int[]{R.string.delete_pictures, R.string.edit_album, R.string.delete_album})
                 .show();
     }
 
@@ -242,7 +242,7 @@ public class AlbumDetailActivity extends BaseActivity implements UploadListener 
     final void confirmDeleteAlbum() {
         new ConfirmDialog(this)
                 .setListener(new AlbumDetailConfirmListener(this))
-                .setTitleText(getString(2131362110))
+                .setTitleText(getString(R.string.confirm_delete_album))
                 .show();
     }
 

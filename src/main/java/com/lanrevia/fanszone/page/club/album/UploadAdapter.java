@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
 
@@ -22,7 +23,7 @@ final class UploadAdapter extends BaseRecyclerAdapter<AlbumImage> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.inflater.inflate(2130903140, parent, false);
+        View view = this.inflater.inflate(R.layout.item_club_album_pictrue, parent, false);
         view.setLayoutParams(new GridLayoutManager.LayoutParams(activity.itemSize, activity.itemSize));
         return new UploadViewHolder(activity, view, this.itemClickListener);
     }

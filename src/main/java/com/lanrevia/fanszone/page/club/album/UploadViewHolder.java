@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.util.FileUtils;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
 import com.lanrevia.fanszone.widget.EventCallback;
 
@@ -18,10 +19,10 @@ import java.io.File;
 final class UploadViewHolder extends BaseViewHolder {
     final AlbumUploadActivity activity;
 
-    @BindView(id = 2131296682)
+    @BindView(id = R.id.club_albumdetail_picture_imageview)
     private ImageView picture;
 
-    @BindView(id = 2131296684)
+    @BindView(id = R.id.club_albumdetail_select_imageview)
     private ImageView select;
 
     public UploadViewHolder(AlbumUploadActivity albumUploadActivity, View view, EventCallback callback) {

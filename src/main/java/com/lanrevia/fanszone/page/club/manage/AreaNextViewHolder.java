@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.lanrevia.fanszone.R;
 
 /**
  * Holder for a second-level area row.
@@ -20,8 +21,8 @@ final class AreaNextViewHolder extends android.support.v7.widget.RecyclerView.Vi
     {
         super(view);
         owner = clubareanextadapter;
-        container = (RelativeLayout)view.findViewById(2131296737);
-        icon = (ImageView)view.findViewById(2131296739);
-        nameView = (TextView)view.findViewById(2131296738);
+        container = (RelativeLayout)view.findViewById(R.id.reset_club_area_layout);
+        icon = (ImageView)view.findViewById(R.id.reset_club_area_next);
+        nameView = (TextView)view.findViewById(R.id.reset_club_area_name);
     }
 }

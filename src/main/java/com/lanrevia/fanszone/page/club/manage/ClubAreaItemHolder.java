@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.lanrevia.fanszone.R;
 
 /**
  * Holder for an area row; the view ids are the same ones AreaNextViewHolder uses.
@@ -20,8 +21,8 @@ final class ClubAreaItemHolder extends android.support.v7.widget.RecyclerView.Vi
     {
         super(view);
         owner = clubareaadapter;
-        container = (RelativeLayout)view.findViewById(2131296737);
-        nameView = (TextView)view.findViewById(2131296738);
-        checkIcon = (ImageView)view.findViewById(2131296739);
+        container = (RelativeLayout)view.findViewById(R.id.reset_club_area_layout);
+        nameView = (TextView)view.findViewById(R.id.reset_club_area_name);
+        checkIcon = (ImageView)view.findViewById(R.id.reset_club_area_next);
     }
 }

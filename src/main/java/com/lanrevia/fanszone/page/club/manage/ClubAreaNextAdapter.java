@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.Address;
 
@@ -55,7 +56,7 @@ final class ClubAreaNextAdapter extends android.support.v7.widget.RecyclerView.A
     @Override
     public final android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
-        View view = LayoutInflater.from(context).inflate(2130903154, viewgroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_reset_club_area, viewgroup, false);
         return new AreaNextViewHolder(this, view);
     }
 

@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.club.manage;
 import com.common.lib.image.ImageLoader;
 import com.common.lib.upload.UploadCallback;
 import com.common.lib.util.LogUtils;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.api.ApiException;
 import com.lanrevia.fanszone.api.MessageParser;
 
@@ -27,7 +28,7 @@ final class ClubIconUploadCallback
     public final void onFailure()
     {
         activity.loadingDialog.dismiss();
-        activity.showLongToast(2131361939);
+        activity.showLongToast(R.string.operation_failed);
     }
 
     @Override
@@ -39,7 +40,7 @@ final class ClubIconUploadCallback
         {
             String url = (String)(new MessageParser("data")).parse(s);
             LogUtils.debug("Upload", url);
-            activity.showLongToast(2131361938);
+            activity.showLongToast(R.string.operation_success);
             // The stored icon is iconUrl, while the cache is cleared for the parsed url.
             activity.clubInfo.setIcon(iconUrl);
             ImageLoader.removeCache(url);
@@ -52,7 +53,7 @@ final class ClubIconUploadCallback
                 LogUtils.warn("Upload", ((ApiException)exception).getErrorMessage());
             else
                 exception.printStackTrace();
-            activity.showLongToast(2131361939);
+            activity.showLongToast(R.string.operation_failed);
         }
     }
 

@@ -64,7 +64,7 @@ public class ClubManageActivity extends BaseActivity {
 		activity.areaView.setText(activity.clubInfo.getArea());
 		activity.introView.setText(activity.clubInfo.getDesc());
 		// The fixed number is the placeholder drawable shown while the icon loads.
-		ImageLoader.displayWithPlaceholder(activity.clubInfo.getIcon(), activity.iconView, 2130837753);
+		ImageLoader.displayWithPlaceholder(activity.clubInfo.getIcon(), activity.iconView, R.drawable.default_club_logo);
 		// Join type "0" is shown as free join, anything else as verify.
 		if(activity.clubInfo.getJointype().equals("0")){
 			activity.joinmodeView.setText(R.string.club_joinmode_free);

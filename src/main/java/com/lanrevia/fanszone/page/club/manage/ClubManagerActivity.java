@@ -135,9 +135,9 @@ public class ClubManagerActivity extends BaseActivity {
 		adapter.setItems(managers);
 		adapter.setItemClickListener(new ManagerListItemClickListener(this));
 		recyclerView.setAdapter(adapter);
-		// Divider inset 16 on each side and 1 pixel high; the number is a color resource.
+		// Divider inset 16 on each side and 1 pixel high.
 		RectDrawable drawable = new RectDrawable(this, 16, 16,
-				2131165224);
+				R.color.divider);
 		drawable.setIntrinsicHeight(1);
 		recyclerView.addItemDecoration(new DividerItemDecoration(drawable));
 		recyclerView.addOnScrollListener(new ManagerLoadMoreListener(this));

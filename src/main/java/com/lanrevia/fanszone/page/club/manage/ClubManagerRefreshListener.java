@@ -2,6 +2,7 @@ package com.lanrevia.fanszone.page.club.manage;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Pull-to-refresh listener for the manager screen; only b() does anything.
@@ -31,7 +32,7 @@ final class ClubManagerRefreshListener
             activity.loadNextPage();
         } else
         {
-            activity.showLongToast(2131361959);
+            activity.showLongToast(R.string.no_more_data);
             // The 500 ms delay lets the pull animation settle before it is closed.
             activity.refreshLayout.postDelayed(new ClubManagerDelayedRefreshRunnable(this), 500L);
         }

@@ -75,7 +75,7 @@ public class ClubMemberActivity extends BaseActivity {
 	 */
 	static void confirmRemoveMember(ClubMemberActivity activity, int position, ClubUser user, boolean fromManagerList) {
 		new ConfirmDialog(activity).setListener(new RemoveConfirmCallback(activity, position, user, fromManagerList))
-				.setMessage(activity.getString(2131362060, user.getNickName())).show();
+				.setMessage(activity.getString(R.string.confirm_remove_member, user.getNickName())).show();
 	}
 
 	static void performRemoveMember(ClubMemberActivity activity, int position, ClubUser user, boolean fromManagerList) {

@@ -3,6 +3,7 @@ package com.lanrevia.fanszone.page.club.manage;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import com.lanrevia.fanszone.R;
 
 import com.lanrevia.fanszone.bean.User;
 import com.lanrevia.fanszone.widget.BaseRecyclerAdapter;
@@ -24,7 +25,7 @@ public final class ClubUserAdapter extends BaseRecyclerAdapter<User>
     {
         // Inflates the row layout without attaching it, since the RecyclerView attaches rows
         // itself.
-        View view = inflater.inflate(2130903142, viewgroup, false);
+        View view = inflater.inflate(R.layout.item_club_membermute, viewgroup, false);
         return new ClubUserViewHolder(view, itemClickListener);
     }
 }

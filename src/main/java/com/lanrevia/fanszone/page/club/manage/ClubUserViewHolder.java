@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.common.lib.bind.BindView;
 import com.common.lib.image.ImageLoader;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.User;
 import com.lanrevia.fanszone.widget.BaseViewHolder;
 import com.lanrevia.fanszone.widget.EventCallback;
@@ -31,7 +32,7 @@ public final class ClubUserViewHolder extends BaseViewHolder
     {
         // Restores the placeholder portrait so a recycled row never shows the previous user's
         // image.
-        portrait.setImageResource(2130837706);
+        portrait.setImageResource(R.drawable.default_avatar);
     }
 
     @Override
@@ -39,14 +40,14 @@ public final class ClubUserViewHolder extends BaseViewHolder
     {
         User user = (User)obj;
         // The same placeholder is passed here, so it shows while the image loads or if it fails.
-        ImageLoader.displayWithPlaceholder(user.getMemberLogo(), portrait, 2130837706);
+        ImageLoader.displayWithPlaceholder(user.getMemberLogo(), portrait, R.drawable.default_avatar);
         username.setText(user.getNickName());
     }
 
-    @BindView(id = 2131296685)
+    @BindView(id = R.id.membermute_portrait_imageview)
     private ImageView portrait;
-    @BindView(id = 2131296686)
+    @BindView(id = R.id.membermute_username_textview)
     private TextView username;
-    @BindView(id = 2131296687)
+    @BindView(id = R.id.membermute_recover_textview)
     private TextView recover;
 }

@@ -2,6 +2,7 @@ package com.lanrevia.fanszone.page.club.manage;
 
 import com.common.lib.net.ResultCallback;
 import com.common.lib.net.Result;
+import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.bean.ClubUser;
 
 import java.util.ArrayList;
@@ -57,11 +58,11 @@ final class RemoveUsersCallback extends ResultCallback<int[]>
 
                 // The prefix is inserted after the loop so the separator check only ever sees
                 // names.
-                stringbuilder.insert(0, activity.getString(2131362082));
+                stringbuilder.insert(0, activity.getString(R.string.remove_failed_users));
                 (new com.lanrevia.fanszone.widget.AreaPickerDialog(activity)).setMessageText(stringbuilder).show();
             } else
             {
-                activity.showLongToast(2131361938);
+                activity.showLongToast(R.string.operation_success);
             }
             // Every selected user is removed on success, including those not named in the reply.
             activity.users.removeAll(selectedUsers);

@@ -2,6 +2,7 @@ package com.lanrevia.fanszone.page.club.manage;
 
 import com.handmark.pulltorefresh.library.HeaderRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.lanrevia.fanszone.R;
 
 /**
  * Pull-to-refresh listener for the verify screen; only b() does anything.
@@ -33,7 +34,7 @@ final class VerifyRefreshListener
             activity.loadMembers();
         } else
         {
-            activity.showLongToast(2131361959);
+            activity.showLongToast(R.string.no_more_data);
             // The 500 ms delay lets the pull animation settle before it is closed.
             activity.refreshLayout.postDelayed(new MemberDelayedRefreshRunnable(this), 500L);
         }

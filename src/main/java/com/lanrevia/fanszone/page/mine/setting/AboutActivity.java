@@ -22,13 +22,13 @@ import com.lanrevia.fanszone.widget.RippleLayout;
  */
 @PageTrack
 public class AboutActivity extends BaseActivity implements View.OnClickListener, RippleClickListener {
-    @BindView(id = 2131296362, listenClick = true)
+    @BindView(id = R.id.mine_about_feedback_layout, listenClick = true)
     private RippleLayout mFeedbackLayout;
-    @BindView(id = 2131296363, listenClick = true)
+    @BindView(id = R.id.mine_about_official_website_tv, listenClick = true)
     private View mOfficialView;
-    @BindView(id = 2131296361, listenClick = true)
+    @BindView(id = R.id.mine_about_service_layout, listenClick = true)
     private RippleLayout mServiceLayout;
-    @BindView(id = 2131296365, listenClick = true)
+    @BindView(id = R.id.mine_about_weibo_tv, listenClick = true)
     private View mWeiboView;
 
     /**

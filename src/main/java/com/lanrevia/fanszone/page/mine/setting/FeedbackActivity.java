@@ -22,7 +22,7 @@ import com.lanrevia.fanszone.page.BaseActivity;
 public class FeedbackActivity extends BaseActivity {
     String content;
     MemberApi feedbackSubmitter;
-    @BindView(id = 2131296468)
+    @BindView(id = R.id.mine_my_introduction_content_et)
     EditText mContentView;
 
     /**

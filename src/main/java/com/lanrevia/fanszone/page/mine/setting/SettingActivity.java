@@ -26,19 +26,19 @@ import com.lanrevia.fanszone.widget.SwitchListener;
 
 @PageTrack
 public class SettingActivity extends BaseActivity implements View.OnClickListener, RippleClickListener {
-    @BindView(id = 2131296500, listenClick = true)
+    @BindView(id = R.id.mine_setting_about_layout, listenClick = true)
     private RippleLayout mAboutLayout;
-    @BindView(id = 2131296498)
+    @BindView(id = R.id.mine_setting_cache_tv)
     private TextView mCacheSizeView;
-    @BindView(id = 2131296497, listenClick = true)
+    @BindView(id = R.id.mine_setting_cache_layout, listenClick = true)
     private View mCleanCacheLayout;
-    @BindView(id = 2131296501, listenClick = true)
+    @BindView(id = R.id.mine_setting_exit_layout, listenClick = true)
     private RippleLayout mExitLayout;
-    @BindView(id = 2131296495)
+    @BindView(id = R.id.mine_setting_push_slideswitch)
     private SlideSwitch mPushView;
-    @BindView(id = 2131296499, listenClick = true)
+    @BindView(id = R.id.mine_setting_score_layout, listenClick = true)
     private RippleLayout mScoreLayout;
-    @BindView(id = 2131296496)
+    @BindView(id = R.id.mine_setting_version_tv)
     private TextView mVersionView;
 
     // Optionally clears the caches, then shows and returns the remaining cache size
