@@ -47,9 +47,9 @@ public final class PartyViewHolder extends PostViewHolder2 {
         this.address.setText(post.getAddress());
         // An empty or null club name hides the label entirely rather than showing only the prefix.
         if (TextUtils.isEmpty(post.getClubName())) {
-            this.clubName.setVisibility(8);
+            this.clubName.setVisibility(View.GONE);
         } else {
-            this.clubName.setVisibility(0);
+            this.clubName.setVisibility(View.VISIBLE);
             this.clubName.setText(new StringBuilder(String.valueOf(context.getString(R.string.party_club_label))).append(" ").append(post.getClubName()).toString());
         }
         ImageLoader.display(post.getCover(), this.cover);

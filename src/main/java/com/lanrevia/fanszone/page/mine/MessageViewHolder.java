@@ -72,14 +72,14 @@ public final class MessageViewHolder
       // Only the first image is shown; a null or empty list hides the image view.
       if ((localImages != null) && (!localImages.isEmpty()))
       {
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         ImageLoader.display(localImages.get(0), this.imageView);
       }
       else
       {
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
       }
-      this.subjectLayout.setVisibility(0);
+      this.subjectLayout.setVisibility(View.VISIBLE);
       this.subjectView.setText(localMessage.getSubject());
     }
     else
@@ -87,21 +87,21 @@ public final class MessageViewHolder
       this.authorView.setText(localMessage.getAuthor());
       this.contentView.setText(localMessage.getContent());
       // Non-post messages never show an image, reset explicitly because holders are reused.
-      this.imageView.setVisibility(8);
+      this.imageView.setVisibility(View.GONE);
       if ("group".equalsIgnoreCase(str))
       {
-        this.subjectLayout.setVisibility(0);
+        this.subjectLayout.setVisibility(View.VISIBLE);
         this.subjectView.setText(localMessage.getClubName());
       }
       else if ("activity".equalsIgnoreCase(str))
       {
-        this.subjectLayout.setVisibility(0);
+        this.subjectLayout.setVisibility(View.VISIBLE);
         this.subjectView.setText(localMessage.getPartyName());
       }
       else
       {
         // Every branch sets subject visibility so a reused row never keeps the old state.
-        this.subjectLayout.setVisibility(8);
+        this.subjectLayout.setVisibility(View.GONE);
       }
     }
   }

@@ -345,20 +345,20 @@ public class MineFragment
       this.mNicknameHeadView.setText(this.user.getNickName());
       updateGoldText();
       updateNoticeRemind();
-      this.mVipHeadView.setVisibility(this.user.getVip().isVip() ? 0 : 8);
+      this.mVipHeadView.setVisibility(this.user.getVip().isVip() ? View.VISIBLE : View.GONE);
     }
     else
     {
       ImageLoader.displayWithPlaceholder(null, this.mAvatarHeadView, R.drawable.default_avatar);
-      this.mVipHeadView.setVisibility(8);
+      this.mVipHeadView.setVisibility(View.GONE);
     }
   }
   
   public final void updateLoginState()
   {
     // Exactly one of the logged-out and logged-in header layouts is shown.
-    this.mLogoutLayout.setVisibility(FZApplication.getInstance().isTokenValid() ? 8 : 0);
-    this.mLoginLayout.setVisibility(FZApplication.getInstance().isTokenValid() ? 0 : 8);
+    this.mLogoutLayout.setVisibility(FZApplication.getInstance().isTokenValid() ? View.GONE : View.VISIBLE);
+    this.mLoginLayout.setVisibility(FZApplication.getInstance().isTokenValid() ? View.VISIBLE : View.GONE);
     ImageView localBgView = this.mBgView;
     if ((localBgView != null) && (this.mHeadLayout != null) && (this.mPullScrollView != null))
     {
@@ -384,6 +384,6 @@ public class MineFragment
   {
     // Reads user directly, so a null user throws; a null notice hides the badge.
     Notice localNotice = this.user.getNotice();
-    this.mMessageRemind.setVisibility((localNotice != null) && (localNotice.hasMyNotice()) ? 0 : 8);
+    this.mMessageRemind.setVisibility((localNotice != null) && (localNotice.hasMyNotice()) ? View.VISIBLE : View.GONE);
   }
 }

@@ -49,7 +49,7 @@ final class ClubAreaNextAdapter extends android.support.v7.widget.RecyclerView.A
         Address address = addresses.get(i);
         areanextviewholder.nameView.setText(address.getName());
         // 8 is View.GONE; rows at this level never show the check icon.
-        areanextviewholder.icon.setVisibility(8);
+        areanextviewholder.icon.setVisibility(View.GONE);
         areanextviewholder.container.setOnClickListener(new AreaNextClickListener(this, i));
     }
 

@@ -155,12 +155,12 @@ public final class ShareLoginListener implements Callback, PlatformActionListene
 		{
 		case 2:
 		{
-			CustomToast.makeText(context, R.string.share_canceled, 0).show();
+			CustomToast.makeText(context, R.string.share_canceled, CustomToast.LENGTH_SHORT).show();
 		}
 			break;
 		case 3:
 		{
-			CustomToast.makeText(context, R.string.share_failed, 0).show();
+			CustomToast.makeText(context, R.string.share_failed, CustomToast.LENGTH_SHORT).show();
 		}
 			break;
 		case 4:
@@ -188,7 +188,7 @@ public final class ShareLoginListener implements Callback, PlatformActionListene
 					ex.printStackTrace();
 				}
 				
-				CustomToast.makeText(context, R.string.share_failed, 0).show();
+				CustomToast.makeText(context, R.string.share_failed, CustomToast.LENGTH_SHORT).show();
 			}
 		}
 			break;

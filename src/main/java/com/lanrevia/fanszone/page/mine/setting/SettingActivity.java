@@ -66,9 +66,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 case R.id.mine_setting_score_layout:
                     {
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Checking for a handler first means a device without a market app gets a
                         // toast instead of an ActivityNotFoundException.
                         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -117,7 +116,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The switch starts from JPush's current state: checked unless push has been stopped.
         this.mPushView.setChecked(!JPushInterface.isPushStopped(getApplicationContext()));
         // 0 is VISIBLE and 8 is GONE, so the exit row shows only while the login token is valid.
-        this.mExitLayout.setVisibility(FZApplication.getInstance().isTokenValid() ? 0 : 8);
+        this.mExitLayout.setVisibility(FZApplication.getInstance().isTokenValid() ? View.VISIBLE : View.GONE);
         // Each toggle stops or resumes JPush straight away, with no confirmation.
         this.mPushView.setSwitchListener(new SwitchListener() {
             @Override
