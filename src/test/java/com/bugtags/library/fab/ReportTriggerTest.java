@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.function.Predicate;
 
 /**
- * Issue 11 (a) and (b): in button mode the floating button's report, in shake mode a shake,
+ * B1, reporting: in button mode the floating button's report, in shake mode a shake,
  * captures the current screen and opens BugtagsActivity with the screenshot. The SDK starts as the
  * app starts it, the service gets every command the SDK sends it, and the test's own start_type 9
  * command picks the mode.

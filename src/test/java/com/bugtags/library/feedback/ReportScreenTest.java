@@ -61,7 +61,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 11 (a), second half: BugtagsActivity opened as the floating button opens it, with a
+ * B1, the report screen: BugtagsActivity opened as the floating button opens it, with a
  * screenshot; tags are added on it, submit sends the snapshot and the issue to the report-service
  * replacement, exit deletes the screenshot.
  */

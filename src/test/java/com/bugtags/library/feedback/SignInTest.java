@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11 (c): sign-in to the report service from the SDK's account screen (BugtagsActivity, type
+ * B1, signing in: sign-in to the report service from the SDK's account screen (BugtagsActivity, type
  * 300), against the report-service replacement.
  */
 @RunWith(RobolectricTestRunner.class)
