@@ -59,9 +59,9 @@ public final class CacheHelper {
         serverEtag = (String)headers.get("ETag");
 
         if (request.getRetryConfig() != null) {
-            // With a retry config, both expiry times are now plus getMaxAttempts taken as
-            // milliseconds, and the cache headers are not read.
-            softExpire = finalExpire = request.getRetryConfig().getMaxAttempts() + now;
+            // With a retry config, both expiry times are now plus its lifetime in milliseconds,
+            // and the cache headers are not read.
+            softExpire = finalExpire = request.getRetryConfig().getLifetime() + now;
         } else {
             headerValue = (String)headers.get("Cache-Control");
             if (headerValue != null) {

@@ -42,7 +42,7 @@ public final class CachedStringRequest extends Request implements HeaderSetter{
                    
             // Throws if the request has no retry config; FIRST uses CacheHelper's rules, others
             // the standard header parsing.
-            if (config != null && config.getRetryConfig().getInitialDelay() == RetryPolicy.FIRST)
+            if (config != null && config.getRetryConfig().getPolicy() == RetryPolicy.FIRST)
             {
                 inflated = Response.success(JsonObject2.parse(jsonString), CacheHelper.buildCacheEntry(config, response));
             }

@@ -51,7 +51,7 @@ public final class MultipartRequest extends Request implements HeaderSetter  {
                     HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             
             // Throws if the request has no retry config; FIRST uses CacheHelper's rules.
-            if (request != null && request.getRetryConfig().getInitialDelay() == RetryPolicy.FIRST)
+            if (request != null && request.getRetryConfig().getPolicy() == RetryPolicy.FIRST)
             {
                 inflated = Response.success(JsonObject2.parse(jsonString), CacheHelper.buildCacheEntry(request, response));
             }

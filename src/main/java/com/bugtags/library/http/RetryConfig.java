@@ -1,25 +1,25 @@
 package com.bugtags.library.http;
 
 /**
- * Immutable snapshot of a builder's retry values.
+ * Immutable snapshot of a builder's cache values: the lifetime in milliseconds and the policy.
  */
 public final class RetryConfig {
 
-    private int maxAttempts;
-    private int initialDelay;
+    private int lifetime;
+    private int policy;
 
     public RetryConfig(RetryConfigBuilder rcb) {
     
-        maxAttempts = rcb.maxAttempts;
+        lifetime = rcb.lifetime;
 
-        initialDelay = rcb.initialDelay;
+        policy = rcb.policy;
     }
 
-    public final int getMaxAttempts() {
-        return maxAttempts;
+    public final int getLifetime() {
+        return lifetime;
     }
 
-    public final int getInitialDelay() {
-        return initialDelay;
+    public final int getPolicy() {
+        return policy;
     }
 }

@@ -1,7 +1,7 @@
 package com.bugtags.library.http;
 
 /**
- * Constants for RetryConfig.initialDelay; FIRST selects CacheHelper's cache entry.
+ * Constants for RetryConfig.policy; FIRST selects CacheHelper's cache entry.
  */
 public final class RetryPolicy {
 	public static final int FIRST = 1;
