@@ -1,7 +1,6 @@
 package com.common.lib.image;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
@@ -105,10 +104,7 @@ public final class ImageLoader {
 			cacheFile.delete();
 		}
 
-		Bitmap cacheBitmap = imageLoader.getMemoryCache().get(url);
-		if (cacheBitmap != null) {
-			imageLoader.getMemoryCache().remove(url);
-		}
+		imageLoader.getMemoryCache().remove(url);
 	}
 
 	public static void displayAvatar(String url, ImageView view) {

@@ -74,7 +74,8 @@ public class ClubMemberFragment extends ClubTabFragment<MemberList> implements R
 
 	@Override
 	public boolean isReadyToRefresh() {
-		// Refresh is allowed only when the scroll view is past the top (scrollY above 0).
+		// Read by the club page's scroll view: while this page is at its top (false here), a
+		// downward drag opens the club header first.
 		return ((ScrollView) scrollLayout.getRefreshableView()).getScrollY() > 0;
 	}
 
