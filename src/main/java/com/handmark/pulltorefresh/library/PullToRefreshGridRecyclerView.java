@@ -102,9 +102,7 @@ public class PullToRefreshGridRecyclerView extends PullToRefreshRecyclerView {
         // An empty list counts as at the start. findViewByPosition(0) is called only when item 0
         // is the first visible one, and the check looks at its top edge, or its left edge for horizontal grids.
         atStart = (firstVisible < 0 && count == 0) ||
-                (firstVisible == 0 && (getPullOrientation() == Orientation.HORIZONTAL ?
-                        gridLayoutManager.findViewByPosition(0).getLeft() :
-                        gridLayoutManager.findViewByPosition(0).getTop()) == 0);
+                (firstVisible == 0 && pullEdge(gridLayoutManager.findViewByPosition(0)) == 0);
 
         // Start wins: a list that is both at start and at end reports atEnd false.
         atEnd = !atStart &&

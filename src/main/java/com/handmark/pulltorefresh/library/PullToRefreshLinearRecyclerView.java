@@ -95,9 +95,7 @@ public class PullToRefreshLinearRecyclerView extends PullToRefreshRecyclerView {
         // Empty lists count as at start; otherwise item 0 must be first visible with its top, or
         // its left edge for horizontal lists, at 0.
         atStart = (firstVisible < 0 && count == 0) ||
-                (firstVisible == 0 && (getPullOrientation() == Orientation.HORIZONTAL ?
-                        linearLayoutManager.findViewByPosition(0).getLeft() :
-                        linearLayoutManager.findViewByPosition(0).getTop()) == 0);
+                (firstVisible == 0 && pullEdge(linearLayoutManager.findViewByPosition(0)) == 0);
         // atEnd needs the last item fully visible and is never true together with atStart.
         atEnd = !atStart && linearLayoutManager.findLastCompletelyVisibleItemPosition() == (count - 1);
     }

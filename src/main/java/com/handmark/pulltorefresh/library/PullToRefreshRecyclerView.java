@@ -51,6 +51,11 @@ public abstract class PullToRefreshRecyclerView extends PullToRefreshBase<Header
         return recyclerView;
     }
 
+    /** The edge a pull starts from: the left one in a horizontal list, else the top. */
+    protected final int pullEdge(View view) {
+        return getPullOrientation() == Orientation.HORIZONTAL ? view.getLeft() : view.getTop();
+    }
+
     protected void setupLayoutManager(Context context, AttributeSet attrs) {
         layoutManager = createLayoutManager(context, attrs);
         recyclerView.setLayoutManager(layoutManager);
