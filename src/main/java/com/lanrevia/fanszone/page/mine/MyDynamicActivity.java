@@ -57,7 +57,7 @@ public class MyDynamicActivity extends BaseActivity implements View.OnClickListe
         mSwitchRightView.setText(getString(R.string.users_joined_activity_right));
         for (Class<?> tab : new Class<?>[] {PostedPostsFragment.class, JoinedActivitiesFragment.class}) {
             Fragment restored = getSupportFragmentManager().findFragmentByTag(tab.getName());
-            if (restored != null && !fragments.contains(restored)) {
+            if (restored != null) {
                 fragments.add(restored);
             }
         }
