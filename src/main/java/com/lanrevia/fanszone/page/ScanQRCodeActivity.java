@@ -53,7 +53,8 @@ public class ScanQRCodeActivity extends CaptureActivity {
 			return false;
 		}
 		String[] labels = host.toLowerCase(Locale.US).split("\\.");
-		return labels.length >= 2 && "examplenews".equals(labels[labels.length - 2]);
+		return labels.length >= 2 && "examplenews".equals(labels[labels.length - 2])
+				&& "com".equals(labels[labels.length - 1]);
 	}
 
 	@Override

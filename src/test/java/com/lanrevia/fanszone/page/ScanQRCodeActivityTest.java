@@ -34,6 +34,10 @@ public class ScanQRCodeActivityTest {
 		assertEquals("http://club.example/join", other.getDataString());
 
 		scan = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
+		scan.a("https://m.examplenews.net/post");
+		assertEquals(Intent.ACTION_VIEW, shadowOf(scan).getNextStartedActivity().getAction());
+
+		scan = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
 		scan.a("WIFI:S:club;;");
 		assertEquals(scan.getString(R.string.scan_result_unknown), ShadowToast.getTextOfLatestToast());
 	}
