@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Build;
 
 import cn.jpush.android.util.LogUtil;
 
@@ -110,9 +109,6 @@ public final class PushDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void onDowngrade(final SQLiteDatabase db, final int oldVersion, final int newVersion){
-        if (Build.VERSION.SDK_INT >= 11) {
-            super.onDowngrade(db, oldVersion, newVersion);
-        }
         StringBuilder stringBuilder = new StringBuilder(names[10]);
         stringBuilder.append(oldVersion).append(names[9]).append(newVersion);
         LogUtil.debug();
