@@ -229,7 +229,7 @@ public final class HttpUtils {
         int requestTimes = 0;
         HttpGet httpGet = new HttpGet(url);
         httpGet.addHeader(strings[12], strings[11]);
-        // Only requests that return no response count towards the limit; failed requests are retried
+        // Every attempt without a response, a failed one too, counts towards the limit
         while (true) {
             try {
                 requestInFlight = true;
@@ -237,10 +237,6 @@ public final class HttpUtils {
                 if (httpResponse != null && httpResponse.getStatusLine() != null) {
                     status = httpResponse.getStatusLine().getStatusCode();
                     break;
-                }
-                if ((++requestTimes) >= maxRequestTimes) {
-                    httpGet.abort();
-                    return strings[16];
                 }
             } catch (SSLPeerUnverifiedException ex) {
                 JLog.errorWithTag(strings[18], strings[0]);
@@ -250,6 +246,10 @@ public final class HttpUtils {
                 sb = new StringBuilder();
                 sb.append(strings[9]).append(ex.toString());
                 JLog.error();
+            }
+            if ((++requestTimes) >= maxRequestTimes) {
+                httpGet.abort();
+                return strings[16];
             }
 
             try {
