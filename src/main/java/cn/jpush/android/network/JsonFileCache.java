@@ -114,6 +114,9 @@ public class JsonFileCache {
                     totalBytes += length;
                     if (totalBytes > 204800 && i > 1) {
                         if (i > 1) {
+                            if (jSONArray2.length() > 0) {
+                                arrayList.add(jSONArray2);
+                            }
                             return arrayList;
                         }
                         if (i == 1) {
@@ -503,6 +506,7 @@ public class JsonFileCache {
                             resetCache(context);
                             break;
                         default:
+                            saveRemaining(context, jSONObject, remaining);
                             break;
                     }
                 }
