@@ -22,9 +22,8 @@ final class RefreshListener
     public final void onPullUpToRefresh() {
         if (this.activity.canLoadMore) {
             activity.loadPictures();
-            return;
         }
-        // When nothing is left, the refresh indicator is cleared after 500 ms.
+        // The refresh indicator is cleared after 500 ms, whether a page was loaded or not.
         activity.refreshLayout.postDelayed(new RefreshCompleteTask(this), 500L);
     }
 }

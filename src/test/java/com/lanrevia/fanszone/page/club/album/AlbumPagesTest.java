@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.common.lib.upload.TaskState;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -151,5 +153,15 @@ public class AlbumPagesTest {
 		JsonObject stored = album(2).getAsJsonArray("pictures").get(0).getAsJsonObject();
 		assertEquals(stored.get("id").getAsInt(), page.pictures.get(0).getId());
 		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void thePickersPullFromTheEndEndsAfterLoadingAPage() {
+		AlbumUploadActivity picker = Robolectric.buildActivity(AlbumUploadActivity.class).setup().get();
+		picker.canLoadMore = true;
+		picker.refreshLayout.setRefreshing(); // as a pull does before it calls the listener
+		new RefreshListener(picker).onPullUpToRefresh();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(picker.refreshLayout.isRefreshing());
 	}
 }
