@@ -33,16 +33,18 @@ public class ClubAreaActivity extends BaseActivity {
 	  private ClubApi clubService;
 	  String province = "";
 	  String city ="";
+	  private String listProvince;
 	  private String provinceId;
 	  private String cityId; 
 	// 百度定位
 	  public LocationClient locationClient = null;
 	  public BDLocationListener locationListener = null;
 	  /**
-	   * Records the province chosen in the list so a later city result can be paired with it.
+	   * Records the province chosen in the list so a later city result can be paired with it; the
+	   * located province stays for the location line.
 	   */
 	  public final void setProvince(String name,String id){
-		  this.province = name;
+		  this.listProvince = name;
 		  provinceId = id;
 	  }
 		@OnClick(ids = { R.id.my_location })
@@ -77,8 +79,8 @@ public class ClubAreaActivity extends BaseActivity {
 				Intent intent = new Intent();
 				// The combined area text joins province and city with one space, e.g. "A" and "B"
 				// give "A B".
-				intent.putExtra("param_club_area", this.province + " " + city);
-				intent.putExtra("param_province", province);
+				intent.putExtra("param_club_area", this.listProvince + " " + city);
+				intent.putExtra("param_province", listProvince);
 				intent.putExtra("param_province_id",this.provinceId);
 				intent.putExtra("param_city", city);
 				intent.putExtra("param_city_id",this.cityId);
