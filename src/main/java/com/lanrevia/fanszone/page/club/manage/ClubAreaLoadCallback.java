@@ -22,9 +22,10 @@ final class ClubAreaLoadCallback
     @Override
     public final void onSuccess(Result<Address> result)
     {
-        // There is no null check here, unlike the next-level callback, so a null payload throws.
         activity.address = (Address)result.getData();
-        activity.areaAdapter.setAddresses(activity.address.getList());
+        // A null payload leaves the current list as it is.
+        if(activity.address != null)
+            activity.areaAdapter.setAddresses(activity.address.getList());
     }
 
     @Override

@@ -141,14 +141,14 @@ public class ClubManageActivity extends BaseActivity {
 			nameView.setText(clubInfo.getName());
 			break;
 		case 2://俱乐部地区
-			clubInfo.setArea(data.getStringExtra("param_club_area"));
-			areaView.setText(clubInfo.getArea());
+			String area = data.getStringExtra("param_club_area");
 			String province = data.getStringExtra("param_province");
 			String provinceid = data.getStringExtra("param_province_id");
 			String city = data.getStringExtra("param_city");
 			String cityid = data.getStringExtra("param_city_id");
-			// Only the area is saved from here; the other fields are saved by their own screens.
-			clubService.editArea(clubId, province, provinceid, city, cityid, new ClubManageLogCallback(this));
+			// Only the area is saved from here, and shown once saved; the other fields are saved by
+			// their own screens.
+			clubService.editArea(clubId, province, provinceid, city, cityid, new ClubManageLogCallback(this, area));
 			break;
 		case 3://俱乐部介绍
 			clubInfo.setDesc(data.getStringExtra("param_club_intro"));

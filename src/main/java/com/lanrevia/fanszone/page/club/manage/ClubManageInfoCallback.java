@@ -29,6 +29,11 @@ final class ClubManageInfoCallback extends ResultCallback<ClubManageInfo>
             // from it.
             activity.clubInfo.setClubId(activity.clubId);
             ClubManageActivity.showClubInfo(activity);
+        } else
+        {
+            // Without the info the edit rows have nothing to work on, so the screen closes.
+            activity.showLongToast(result.getErrorResId());
+            activity.finish();
         }
     }
 }

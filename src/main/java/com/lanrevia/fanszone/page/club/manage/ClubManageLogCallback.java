@@ -1,34 +1,35 @@
 package com.lanrevia.fanszone.page.club.manage;
 
-import android.util.Log;
-
 import com.common.lib.net.Result;
 import com.common.lib.net.ResultListener;
 
 /**
- * Result listener that only logs, with an empty tag and message.
+ * Result of saving the club's area: the hub shows the new area once it is saved.
  */
 final class ClubManageLogCallback
     implements ResultListener<String>
 {
 
     final ClubManageActivity activity;
+    private final String area;
 
-    ClubManageLogCallback(ClubManageActivity clubmanageactivity)
+    ClubManageLogCallback(ClubManageActivity clubmanageactivity, String area)
     {
         super();
         activity = clubmanageactivity;
+        this.area = area;
     }
 
     @Override
     public final void onSuccess(Result<String> result)
     {
-        Log.e("", "");
+        activity.clubInfo.setArea(area);
+        activity.areaView.setText(area);
     }
 
     @Override
     public final void onFailure(Result<String> result)
     {
-        Log.e("", "");
+        activity.showLongToast("\u66F4\u6539\u5931\u8D25");
     }
 }

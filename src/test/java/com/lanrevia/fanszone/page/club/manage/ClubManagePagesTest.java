@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.common.lib.net.Result;
 import com.google.gson.JsonObject;
 import com.lanrevia.fanszone.R;
+import com.lanrevia.fanszone.bean.Address;
 import com.lanrevia.fanszone.page.StartSupport;
 import com.lanrevia.fanszone.page.club.album.ClubsubSupport;
 
@@ -133,7 +135,20 @@ public class ClubManagePagesTest {
 			assertEquals(101, club().get("city_id").getAsInt());
 			assertEquals("Guangdong Guangzhou", club().get("area").getAsString());
 		}
-		assertEquals("Guangdong Guangzhou", hub.areaView.getText().toString());
+		StartSupport.waitFor("the saved area shown", () -> "Guangdong Guangzhou".equals(hub.areaView.getText().toString()));
+	}
+
+	@Test
+	public void theLocationLineGivesTheLocatedAreaAfterAProvinceWasOpened() {
+		System.setProperty("device.location.province", "Sichuan");
+		System.setProperty("device.location.city", "Chengdu");
+		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
+		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		ClubsubSupport.row((RecyclerView) area.findViewById(R.id.area_recycler), 0).performClick();
+		StartSupport.nextStarted(area); // the city list, left with back
+		area.myLocation.performClick();
+		assertEquals("Sichuan Chengdu", shadowOf(area).getResultIntent().getStringExtra("param_club_area"));
+		assertEquals("Sichuan", shadowOf(area).getResultIntent().getStringExtra("param_province"));
 	}
 
 	@Test
@@ -147,5 +162,23 @@ public class ClubManagePagesTest {
 			assertEquals(3, club().get("province_id").getAsInt());
 			assertEquals("Beijing", club().get("area").getAsString());
 		}
+	}
+
+	@Test
+	public void failuresShowNothingAsSavedAndCloseAHubWithoutItsClub() {
+		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
+		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		new ClubAreaLoadCallback(area).onSuccess(new Result<Address>()); // an answer without data
+		assertEquals(3, area.areaAdapter.getItemCount());
+		ClubsubSupport.row((RecyclerView) area.findViewById(R.id.area_recycler), 2).performClick();
+		String shown = hub.areaView.getText().toString();
+		BackendServer.stop();
+		finished(area);
+		StartSupport.waitFor("the failure", () -> "更改失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(shown, hub.areaView.getText().toString());
+
+		ClubManageActivity closed = Robolectric.buildActivity(ClubManageActivity.class,
+				ClubManageActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+		StartSupport.waitFor("the hub closed", closed::isFinishing);
 	}
 }
