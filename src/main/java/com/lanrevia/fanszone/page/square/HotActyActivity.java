@@ -14,6 +14,7 @@ import com.lanrevia.fanszone.bean.Post;
 import com.lanrevia.fanszone.page.BaseActivity;
 import com.lanrevia.fanszone.page.club.PostAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,8 @@ public class HotActyActivity extends BaseActivity implements View.OnClickListene
     SquareApi dataRequest;
     HeaderRecyclerView headerView;
     PostAdapter adapter;
-    List<Post> posts;
+    /** Bound to the adapter from the start, so the pulls have a list to add to. */
+    List<Post> posts = new ArrayList<Post>();
     /**
      * Neither index is read in this class; both start at -1.
      */
@@ -45,6 +47,7 @@ public class HotActyActivity extends BaseActivity implements View.OnClickListene
         adapter = new PostAdapter(this, false);
         adapter.setItemClickListener(new PostClickListener(this));
         headerView.setAdapter(adapter);
+        adapter.setItems(posts);
         // A 10-pixel divider strip in the divider colour between posts.
         RectDrawable gap = new RectDrawable(this, 0, 0, R.color.divider_bg);
         gap.setIntrinsicHeight(10);

@@ -22,8 +22,7 @@ final class HotActyBottomCallback extends ResultCallback<List<Post>> {
         refreshListener.activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             List<Post> data = result.getData();
-            // Appending keeps the list in the order the server sent it; this throws if posts is
-            // null.
+            // Appending keeps the list in the order the server sent it.
             refreshListener.activity.posts.addAll(data);
             refreshListener.activity.adapter.notifyDataSetChanged();
         }

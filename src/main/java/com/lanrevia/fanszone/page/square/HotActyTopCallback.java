@@ -22,8 +22,7 @@ final class HotActyTopCallback extends ResultCallback<List<Post>> {
         refreshListener.activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             List<Post> data = result.getData();
-            // Inserting at index 0 keeps the newest posts on top; this throws if posts is still
-            // null.
+            // Inserting at index 0 keeps the newest posts on top.
             refreshListener.activity.posts.addAll(0, data);
             refreshListener.activity.adapter.notifyDataSetChanged();
         }

@@ -19,11 +19,12 @@ final class HotPostsCallback extends ResultCallback<List<Post>> {
         // Stops refreshing on every outcome; errors show no message.
         activity.refreshLayout.onRefreshComplete();
         if (!result.isError()) {
-            activity.posts = result.getData();
-            // An empty or null list only toasts and leaves the adapter unchanged.
-            if (activity.posts == null || activity.posts.size() == 0) {
+            List<Post> data = result.getData();
+            // An empty or null list only toasts and leaves the adapter and its empty list unchanged.
+            if (data == null || data.size() == 0) {
                 activity.showLongToast("暂无数据");
             } else {
+                activity.posts = data;
                 activity.adapter.setItems(activity.posts);
             }
         }

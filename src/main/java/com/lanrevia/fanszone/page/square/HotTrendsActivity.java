@@ -15,6 +15,7 @@ import com.lanrevia.fanszone.bean.Post;
 import com.lanrevia.fanszone.page.BaseActivity;
 import com.lanrevia.fanszone.page.club.PostAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,8 @@ public class HotTrendsActivity extends BaseActivity implements View.OnClickListe
     SquareApi dataRequest;
     HeaderRecyclerView headerView;
     PostAdapter adapter;
-    List<Post> posts;
+    /** Bound to the adapter from the start, so the pulls have a list to add to. */
+    List<Post> posts = new ArrayList<Post>();
     /**
      * Pages start at 1 with 8 posts each.
      */
@@ -48,6 +50,7 @@ public class HotTrendsActivity extends BaseActivity implements View.OnClickListe
         adapter = new PostAdapter(this);
         adapter.setItemClickListener(new HotTrendsItemListener(this));
         headerView.setAdapter(adapter);
+        adapter.setItems(posts);
         RectDrawable gap = new RectDrawable(this, 0, 0, R.color.divider_bg);
         gap.setIntrinsicHeight(10);
         DividerItemDecoration divider = new DividerItemDecoration(gap);

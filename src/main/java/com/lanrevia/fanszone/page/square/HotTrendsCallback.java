@@ -20,13 +20,13 @@ final class HotTrendsCallback extends ResultCallback<List<Post>> {
     public final void onResult(Result<List<Post>> result) {
         activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
-            // posts is set even when empty or null, so later appends depend on what the server
-            // returned here.
-            activity.posts = result.getData();
-            if (activity.posts == null || activity.posts.size() == 0) {
-                // On an empty result the adapter is left untouched and a toast is shown instead.
+            List<Post> data = result.getData();
+            if (data == null || data.size() == 0) {
+                // On an empty result the adapter and its empty list are left untouched and a toast
+                // is shown instead.
                 activity.showLongToast("暂无数据");
             } else {
+                activity.posts = data;
                 activity.adapter.setItems(activity.posts);
             }
         }

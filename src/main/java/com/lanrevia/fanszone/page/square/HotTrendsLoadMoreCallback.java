@@ -22,7 +22,7 @@ final class HotTrendsLoadMoreCallback extends ResultCallback<List<Post>> {
         refreshListener.activity.refreshLayout.onRefreshComplete();
         if (!result.isFailed()) {
             List<Post> data = result.getData();
-            // This throws if posts is still null because the first load had no data.
+            refreshListener.activity.page++;
             refreshListener.activity.posts.addAll(data);
             refreshListener.activity.adapter.notifyDataSetChanged();
         }

@@ -19,8 +19,8 @@ final class HotTrendsRefreshListener implements com.handmark.pulltorefresh.libra
 
     @Override
     public final void onPullUpToRefresh() {
-        // The page counter is advanced before the request, so a failed load still skips that page
-        // next time.
-        activity.dataRequest.loadHotFeed(++activity.page, activity.pageSize, "upload", new HotTrendsLoadMoreCallback(this));
+        // The page counter is advanced once the next page has come, so a failed load asks for the
+        // same page next time.
+        activity.dataRequest.loadHotFeed(activity.page + 1, activity.pageSize, "upload", new HotTrendsLoadMoreCallback(this));
     }
 }

@@ -181,11 +181,16 @@ public class SquarePagesTest {
 	@Test
 	public void hotTrendsRankByLikesAndRepliesAndPageUpAgainAfterAReload() {
 		HotTrendsActivity trends = Robolectric.buildActivity(HotTrendsActivity.class).setup().get();
-		StartSupport.waitFor("the hot trends", () -> trends.posts != null);
+		StartSupport.waitFor("the hot trends", () -> !trends.posts.isEmpty());
 		// seed: 10 posts, post 3 has the most likes and replies
 		assertEquals(8, trends.adapter.getItemCount());
 		assertEquals(3, trends.posts.get(0).getPostId());
 
+		BackendServer.stop(); // a page that failed is asked for again
+		trends.refreshLayout.setRefreshing();
+		new HotTrendsRefreshListener(trends).onPullUpToRefresh();
+		StartSupport.waitFor("the failed page", () -> !trends.refreshLayout.isRefreshing());
+		StartSupport.startBackend();
 		new HotTrendsRefreshListener(trends).onPullUpToRefresh();
 		StartSupport.waitFor("page 2", () -> trends.posts.size() == 10);
 		assertEquals(10, trends.adapter.getItemCount());
@@ -200,7 +205,7 @@ public class SquarePagesTest {
 	@Test
 	public void hotActivitiesLoadNewerOnTopAndNothingOlderThanTheLast() {
 		HotActyActivity acty = Robolectric.buildActivity(HotActyActivity.class).setup().get();
-		StartSupport.waitFor("the hot activities", () -> acty.posts != null);
+		StartSupport.waitFor("the hot activities", () -> !acty.posts.isEmpty());
 		List<Post> posts = acty.posts;
 		assertEquals(2, posts.size());
 		assertEquals(9, posts.get(0).getPostId());
@@ -216,5 +221,21 @@ public class SquarePagesTest {
 		listener.onPullUpToRefresh();
 		StartSupport.waitFor("the pull-up answer", () -> !acty.refreshLayout.isRefreshing());
 		assertEquals(3, posts.size());
+	}
+
+	@Test
+	public void hotActivitiesAfterAnEmptyFirstLoadShowWhatAPullBrings() {
+		Store store = BackendServer.store();
+		JsonObject party = store.find("posts", "tid", 6);
+		synchronized (store) {
+			store.table("posts").removeIf(post -> "4".equals(post.get("special").getAsString()));
+		}
+		HotActyActivity acty = Robolectric.buildActivity(HotActyActivity.class).setup().get();
+		StartSupport.waitFor("the empty answer", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		synchronized (store) {
+			store.table("posts").add(party);
+		}
+		new HotActyRefreshListener(acty).onPullDownToRefresh();
+		StartSupport.waitFor("the new activity", () -> acty.adapter.getItemCount() == 1);
 	}
 }
