@@ -47,9 +47,10 @@ public final class AreaPickerDialog extends BaseDialog{
 	public final AreaPickerDialog setTitleText(CharSequence title) {
 		this.title = title;
 		if(titleView != null){
-			if(this.title != null && this.title.length() > 0)
+			if(this.title != null && this.title.length() > 0) {
 				titleView.setText(this.title);
-			else titleView.setVisibility(View.GONE);
+				titleView.setVisibility(View.VISIBLE);
+			} else titleView.setVisibility(View.GONE);
 		}
 		return this;
 	}
@@ -57,9 +58,10 @@ public final class AreaPickerDialog extends BaseDialog{
 	public final AreaPickerDialog setMessageText(CharSequence message) {
 		this.message = message;
 		if(messageView != null){
-			if(this.message != null && this.message.length() > 0 )
+			if(this.message != null && this.message.length() > 0 ) {
 				messageView.setText(this.message);
-			else messageView.setVisibility(View.GONE);
+				messageView.setVisibility(View.VISIBLE);
+			} else messageView.setVisibility(View.GONE);
 		}
 		return this;
 	}
