@@ -553,11 +553,12 @@ public class WheelView extends View {
             int offset = scrollOffset;
             int itemHeight = getItemHeight();
 
+            // A positive offset leans toward the previous item, a negative one toward the next.
             boolean needToIncrease;
             if (offset > 0) {
-                needToIncrease = currentItem < adapter.getItemsCount();
-            } else {
                 needToIncrease = currentItem > 0;
+            } else {
+                needToIncrease = currentItem < adapter.getItemsCount() - 1;
             }
 
             // Past half an item the wheel snaps on to the neighbour, overshooting by one item plus

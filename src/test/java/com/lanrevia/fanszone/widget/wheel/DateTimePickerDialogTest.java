@@ -1,9 +1,12 @@
 package com.lanrevia.fanszone.widget.wheel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.lanrevia.fanszone.R;
@@ -50,5 +53,21 @@ public class DateTimePickerDialogTest {
 		((WheelView) dialog.findViewById(R.id.wv_month)).setCurrentItem(1);
 		dialog.findViewById(R.id.tv_confirm).performClick();
 		assertEquals(new GregorianCalendar(1990, 1, 1).getTimeInMillis(), picked);
+	}
+
+	/** A drag past half an item, let go, settles on the next year, also from the first one. */
+	@Test
+	public void aWheelLetGoPastHalfAnItemSettlesOnTheNext() {
+		DateTimePickerDialog dialog = show(PickerMode.DAY, new GregorianCalendar(1971, 0, 1).getTimeInMillis());
+		WheelView year = (WheelView) dialog.findViewById(R.id.wv_year);
+		shadowOf(Looper.getMainLooper()).idle();
+		year.scrollOffset = -year.getItemHeight() * 3 / 5;
+		year.finishScrolling();
+		// the wheel scrolls one step a message, by the clock
+		for (int step = 0; step < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); step++) {
+			SystemClock.sleep(10);
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals(1, year.getCurrentItem());
 	}
 }
