@@ -92,14 +92,14 @@ private int fadeDuration = -1, viewWidth, viewHeight, animDuration;
 
 private float scaleFactor;
 
-private Boolean centerRipple, longPressed;
+private Boolean centerRipple, longPressed = false;
 
 private final Runnable invalidateTask = new RippleRedrawTask(this);
 
 /**
  * 构造器
  */
-public RippleLayout(Context context) { super(context); }
+public RippleLayout(Context context) { super(context); initView(context, null); }
 public RippleLayout(Context context, AttributeSet attrs) { super(context, attrs);initView(context, attrs); }
 public RippleLayout(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); initView(context, attrs); }
 
@@ -216,7 +216,6 @@ public RippleLayout(Context context, AttributeSet attrs, int defStyleAttr) { sup
         fadeDuration = -1;
         bitmapFrame = 0;
 
-        canvas.restore();
         invalidate(); // 再次刷新,清除涟漪
         if (listener != null)
         listener.onRippleEnd(this, longPressed);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +18,6 @@ import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.R;
 import com.lanrevia.fanszone.TestApp;
 import com.lanrevia.fanszone.page.StartSupport;
-import com.lanrevia.fanszone.widget.RippleLayout;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -52,7 +54,11 @@ public class SettingActivityTest {
 		SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		View exit = page.findViewById(R.id.mine_setting_exit_layout);
 		assertEquals(View.VISIBLE, exit.getVisibility());
-		page.onRippleEnd((RippleLayout) exit, false);
+		exit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		exit.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		for (int frame = 0; frame < 60; frame++) { // each frame of the ripple on a canvas of its own
+			exit.draw(new Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)));
+		}
 		StartSupport.waitFor("the logout", () -> !FZApplication.getInstance().isTokenValid() && page.isFinishing());
 	}
 
