@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import org.json.JSONObject;
+
 /**
  * JavaScript提供操作接口
  */
@@ -16,7 +18,7 @@ public class JsBridge {
     public Activity activity;
     public WebView webView;
     protected String operationResult;
-    protected boolean backHandled;
+    protected volatile boolean backHandled;
 
     public JsBridge(Activity activity, WebView webView) {
         this.activity = activity;
@@ -95,7 +97,7 @@ public class JsBridge {
         SharedPreferences prefs = activity.getSharedPreferences("webdata",
                 Context.MODE_PRIVATE);
         String s = prefs.getString(key, "");
-        return wrapResult("" + s + "");
+        return wrapResult(JSONObject.quote(s));
     }
 
     /**

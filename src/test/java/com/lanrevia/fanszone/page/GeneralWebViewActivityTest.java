@@ -9,6 +9,7 @@ import com.lanrevia.fanszone.api.ServerEnvironment;
 import com.lanrevia.fanszone.bean.LoginUser;
 import com.lanrevia.fanszone.helper.JsBridge;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * S3: a page opened by path loads from the API host with the user's token, and its JS bridge sets
- * the page title; its NativeBackAndReload goes back one page and reloads it.
+ * the page title; its NativeBackAndReload goes back one page and reloads it; it keeps page data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralWebViewActivityTest {
@@ -62,5 +63,16 @@ public class GeneralWebViewActivityTest {
 		assertEquals(first, page.webView.getOriginalUrl());
 		assertEquals(1, web.getReloadInvocations());
 		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void pageDataIsSavedReadBackAsJsonAndDeleted() throws Exception {
+		GeneralWebViewActivity page = Robolectric.buildActivity(GeneralWebViewActivity.class,
+				GeneralWebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "贡献值说明", "/home/contribution_notice")).setup().get();
+		JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("Android");
+		bridge.saveData("draft", "say \"hi\"");
+		assertEquals("say \"hi\"", new JSONObject(bridge.getData("draft")).getString("result"));
+		bridge.deleteData("draft");
+		assertEquals("", new JSONObject(bridge.getData("draft")).getString("result"));
 	}
 }
