@@ -95,7 +95,7 @@ public final class ImageFileUtils {
 					contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 				else if ("audio".equals(type))
 					contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-				return queryDataColumn(context, contentUri, "", new String[] {
+				return queryDataColumn(context, contentUri, "_id=?", new String[] {
 						split[1] });
 			}
 		} else if (uri.getScheme().equalsIgnoreCase("content")) {
