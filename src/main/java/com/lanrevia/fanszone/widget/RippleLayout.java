@@ -222,8 +222,6 @@ public RippleLayout(Context context, AttributeSet attrs, int defStyleAttr) { sup
         } else { // else里面,将不停换透明度,以实现所谓的涟漪
             handler.postDelayed(invalidateTask, frameDelay);
 
-        if (frameIndex == 0)
-        canvas.save(); // 保存画布状态
         canvas.drawCircle(centerX, centerY, maxRadius * ((float) frameIndex * frameDelay / duration), ripplePaint); // 以中心点坐标和半径画圆
         if (rippleStyle == 1 && cacheBitmap != null && (float) frameIndex * frameDelay / duration > 0.4f) {
         // Only the reveal below draws with this colour.
