@@ -74,6 +74,13 @@ public class ClubManagePagesTest {
 		shadowOf(hub).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
 	}
 
+	/** The area page, once its provinces are in (the seed has three). */
+	private ClubAreaActivity openArea() {
+		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
+		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		return area;
+	}
+
 	@Test
 	public void showsTheClubAndChangesItsIcon() throws Exception {
 		assertEquals("Red Lions Fans", hub.nameView.getText().toString());
@@ -118,8 +125,7 @@ public class ClubManagePagesTest {
 	public void picksTheAreaFromTheListAndKnowsTheDevicesOwn() {
 		System.setProperty("device.location.province", "Sichuan");
 		System.setProperty("device.location.city", "Chengdu");
-		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
-		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		ClubAreaActivity area = openArea();
 		assertEquals("Sichuan Chengdu", area.myLocation.getText().toString());
 
 		ClubsubSupport.row((RecyclerView) area.findViewById(R.id.area_recycler), 0).performClick();
@@ -142,8 +148,7 @@ public class ClubManagePagesTest {
 	public void theLocationLineGivesTheLocatedAreaAfterAProvinceWasOpened() {
 		System.setProperty("device.location.province", "Sichuan");
 		System.setProperty("device.location.city", "Chengdu");
-		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
-		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		ClubAreaActivity area = openArea();
 		ClubsubSupport.row((RecyclerView) area.findViewById(R.id.area_recycler), 0).performClick();
 		StartSupport.nextStarted(area); // the city list, left with back
 		area.myLocation.performClick();
@@ -153,8 +158,7 @@ public class ClubManagePagesTest {
 
 	@Test
 	public void aProvinceWithNoCitiesIsSavedWithItsId() {
-		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
-		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		ClubAreaActivity area = openArea();
 		ClubsubSupport.row((RecyclerView) area.findViewById(R.id.area_recycler), 2).performClick();
 		finished(area);
 		StartSupport.waitFor("the area saved", () -> club().has("province_id"));
@@ -166,8 +170,7 @@ public class ClubManagePagesTest {
 
 	@Test
 	public void failuresShowNothingAsSavedAndCloseAHubWithoutItsClub() {
-		ClubAreaActivity area = open(R.id.area_frame, ClubAreaActivity.class);
-		StartSupport.waitFor("the provinces", () -> area.areaAdapter.getItemCount() == 3);
+		ClubAreaActivity area = openArea();
 		new ClubAreaLoadCallback(area).onSuccess(new Result<Address>()); // an answer without data
 		assertEquals(3, area.areaAdapter.getItemCount());
 		ClubsubSupport.row((RecyclerView) area.findViewById(R.id.area_recycler), 2).performClick();
