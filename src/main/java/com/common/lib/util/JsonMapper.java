@@ -62,6 +62,8 @@ public final class JsonMapper {
 				if (source.isJsonObject()) {
 					thiz = targetType.newInstance();
 					populateFields(thiz, source.getAsJsonObject(), gson);
+				} else if (targetType.isEnum()) {
+					thiz = gson.fromJson(source, targetType);
 				}
 			}
 			thiz = Primitives.wrap(targetType).cast(thiz);
@@ -129,6 +131,8 @@ public final class JsonMapper {
 							}
 							return (T) map;
 						}
+					} else {
+						thiz = gson.fromJson(source, targetType);
 					}
 				} else if (targetType instanceof GenericArrayType) {
 					GenericArrayType gat = (GenericArrayType) targetType;
@@ -197,7 +201,7 @@ public final class JsonMapper {
 					name = sn.value();
 				value = source.get(name);
 			}
-			if (value != null) {
+			if (value != null && !value.isJsonNull()) {
 				Object v = parseGeneric(value, field.getGenericType(), gson);
 				field.setAccessible(true);
 				try {

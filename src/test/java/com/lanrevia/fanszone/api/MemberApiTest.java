@@ -16,6 +16,7 @@ import com.lanrevia.fanszone.FZApplication;
 import com.lanrevia.fanszone.TestApp;
 import com.lanrevia.fanszone.bean.LoginUser;
 import com.lanrevia.fanszone.bean.Notice;
+import com.lanrevia.fanszone.bean.Post;
 import com.lanrevia.fanszone.helper.UserPrefs;
 import com.lanrevia.fanszone.page.StartSupport;
 import com.lanrevia.fanszone.page.mine.login.LoginActivity;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * Member calls against the backend replacement, through BaseRequest's interceptor.
@@ -112,5 +115,15 @@ public class MemberApiTest {
 		assertNull(UserPrefs.getLoginUser(app));
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** Explicit nulls in an answer leave those fields unset; the rest still parses. */
+	@Test
+	public void explicitNullsLeaveFieldsUnset() throws Exception {
+		List<Post> posts = new OthersDynamicCallback(new MemberApi(app), "data").parse(
+				"{\"code\":200,\"data\":{\"dynamic_list\":[{\"tid\":3,\"images\":null,\"replies\":null}]}}");
+		assertEquals(3, posts.get(0).getPostId());
+		assertNull(posts.get(0).getImages());
+		assertEquals(0, posts.get(0).getCommentCount());
 	}
 }
