@@ -23,7 +23,6 @@ public class GetFileWebChromeClient extends WebChromeClient {
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
     }
 
-    @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
                                 String capture) {
     }
